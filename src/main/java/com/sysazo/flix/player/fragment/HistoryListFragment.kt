@@ -1,0 +1,143 @@
+package com.sysazo.flix.player.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.sysazo.flix.player.R
+import com.sysazo.flix.player.act.DetailActivity
+import com.sysazo.flix.player.adapter.MeAdapter
+import com.sysazo.flix.player.adapter.MeModel
+import com.sysazo.flix.player.databinding.FragmentWatchListBinding
+import com.sysazo.flix.player.helper.MovieListModel
+import com.sysazo.flix.player.helper.MyHelper
+import com.sysazo.flix.player.tmdb.TMDBService
+import com.sysazo.flix.player.tmdb.callback.DetailCallback
+import com.sysazo.flix.player.tmdb.model.DetailMovieModel
+
+/**
+ * Three-column grid of watch-history items loaded from TMDB, with an edit mode for marking and
+ * deleting entries.
+ */
+class HistoryListFragment:Fragment() {
+
+    private lateinit var binding: FragmentWatchListBinding
+    private var watchListModel: MovieListModel ?=null
+    private var watchList:MutableList<MeModel> = arrayListOf()
+    private lateinit var meAdapter: MeAdapter
+    private var mCallback:EditDoneCallback ?=null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentWatchListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+    /**
+     * Uses binding and meAdapter, so it must only run after onViewCreated.
+     */
+    fun onEditList(isEdit:Boolean, callback: EditDoneCallback?){
+        mCallback = callback
+        if (isEdit){
+            binding.watchListGroup.visibility = View.VISIBLE
+        }else{
+            binding.watchListGroup.visibility = View.INVISIBLE
+        }
+        // Each item is set back into the adapter so its row rebinds with the new edit flag.
+        watchList.forEachIndexed { index, meModel ->
+            meModel.isEditable = isEdit
+            meAdapter.set(index,meModel)
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        meAdapter = MeAdapter(watchList)
+
+        binding.rcvList.layoutManager = QuickGridLayoutManager(requireContext(), 3)
+        binding.rcvList.adapter = meAdapter
+        meAdapter.addOnItemChildClickListener(R.id.iv_movie_edit) { adapter, _, position ->
+            adapter.getItem(position)?.run {
+                // Toggles the deletion mark used by the delete button.
+                click = !click
+                adapter.set(position,this)
+            }
+        }
+        // Clicks within 500 ms are dropped; only type 0 items open DetailActivity.
+        meAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
+            val item = adapter.getItem(position)
+            if (item!=null){
+                if (item.type==0){
+                    val goDetail = Intent(this@HistoryListFragment.context, DetailActivity::class.java).apply {
+                        this.putExtra("DetailId", adapter.getItem(position)!!.detail?.id)
+                    }
+                    startActivity(goDetail)
+                }
+            }
+        }
+        binding.tvWatchListCancel.setOnClickListener {
+            onEditList(false, null)
+            mCallback?.onEditDone()
+        }
+
+        binding.tvWatchListDelete.setOnClickListener {
+            // Marked ids are removed from storage before the list is rebuilt without them.
+            watchList.forEach {
+                if (it.click){
+                    MyHelper.removeHistoryList(this@HistoryListFragment.context,it.detail!!.id)
+                }
+            }
+            watchList = watchList.filter { !it.click }.toMutableList()
+            meAdapter.submitList(watchList)
+
+            onEditList(false, null)
+            mCallback?.onEditDone()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // First resume loads everything; later resumes reload only when the stored id count
+        // differs, so same-size changes are not picked up.
+        if (watchListModel==null){
+            watchListModel = MyHelper.getHistoryList(context)
+            getWatchDetail(watchListModel!!)
+        }else{
+            val list = MyHelper.getHistoryList(context)
+            list?.let {
+                if (it.ids.size!=watchListModel!!.ids.size){
+                    getWatchDetail(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears the list, then sends one TMDB request per id; rows appear in the order callbacks
+     * arrive, and failed lookups add nothing.
+     */
+    private fun getWatchDetail(ids:MovieListModel){
+        watchList.clear()
+        meAdapter.submitList(watchList)
+        ids.ids.forEach {
+            TMDBService.getDetailMovie(it.toInt(), object : DetailCallback {
+                override fun onDetailSuccess(detail: DetailMovieModel) {
+                    val movieModel = MeModel(0, detail, null, false, false)
+                    meAdapter.add(movieModel)
+                }
+
+                override fun onDetailFailed() {
+
+                }
+            })
+        }
+    }
+}
