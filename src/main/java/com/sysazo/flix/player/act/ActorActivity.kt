@@ -82,7 +82,7 @@ class ActorActivity : AppCompatActivity() {
                             // item in the related grid. The flag is already set, so this load is
                             // not retried.
                             if (actorCreditsList.isEmpty()) return
-                            val tempAd = NativeUtils.nativeAd
+                            val tempAd = NativeUtils.getNativeAd()
                             if (tempAd != null) {
                                 if (tempAd is NativeAd) {
                                     // The ad that was held before is destroyed before it is
@@ -106,7 +106,7 @@ class ActorActivity : AppCompatActivity() {
 
                         override fun onATNativeLoaded(bigSize: Boolean) {
                             if (actorCreditsList.isEmpty()) return
-                            val tempAd = NativeUtils.nativeAd
+                            val tempAd = NativeUtils.getNativeAd()
                             if (tempAd != null) {
                                 if (tempAd is ATNative) {
                                     // The method name is spelled "destory" here because that is
@@ -193,7 +193,7 @@ class ActorActivity : AppCompatActivity() {
                 // The ad can arrive after the activity is finishing or destroyed. In that case it
                 // is not attached to views that are going away.
                 if (!this@ActorActivity.isDestroyed && !this@ActorActivity.isFinishing) {
-                    val tempAd = NativeUtils.nativeAd
+                    val tempAd = NativeUtils.getNativeAd()
                     if (tempAd != null) {
                         if (tempAd is NativeAd) {
                             mNativeAd?.destroy()
@@ -222,7 +222,7 @@ class ActorActivity : AppCompatActivity() {
 
             override fun onATNativeLoaded(bigSize: Boolean) {
                 if (!this@ActorActivity.isDestroyed && !this@ActorActivity.isFinishing) {
-                    val tempAd = NativeUtils.nativeAd
+                    val tempAd = NativeUtils.getNativeAd()
                     if (tempAd != null) {
                         if (tempAd is ATNative) {
                             topNativeAd?.destory()

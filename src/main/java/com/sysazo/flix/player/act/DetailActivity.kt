@@ -158,7 +158,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                             // is replaced so it is not leaked.
                                             recommendNativeAd?.destroy()
                                             recommendNativeAd = nativeAd
-                                            recommendAdapter.setBigSize(bigSize)
+                                            recommendAdapter.bigSize = bigSize
                                             recommendAdapter.add(
                                                 RecommendModel(
                                                     1,//type:1:ad 0:movie
@@ -190,7 +190,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                                 this@DetailActivity,
                                                 topRecommendNativeAd!!
                                             )
-                                            recommendAdapter.setBigSize(bigSize)
+                                            recommendAdapter.bigSize = bigSize
                                             recommendAdapter.add(
                                                 RecommendModel(
                                                     4,//type:1:ad 0:movie

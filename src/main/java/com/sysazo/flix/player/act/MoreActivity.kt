@@ -132,7 +132,7 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     // Only an ad of the type this callback handles is taken from the shared
                     // NativeUtils slot; any other type is ignored.
                     if (nativeAd is NativeAd) {
@@ -157,7 +157,7 @@ class MoreActivity : AppCompatActivity() {
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
                         topNativeAd = nativeAd.nativeAd
@@ -168,7 +168,7 @@ class MoreActivity : AppCompatActivity() {
 
                         // The size flag must be set before the item is added, so the new row is
                         // bound with the matching layout.
-                        popularAdapter.setBigSize(bigSize)
+                        popularAdapter.bigSize = bigSize
                         if (popularList.size > 4) {
                             popularAdapter.add(4, PopularModel(4, null, null, topNativeAd))
                         } else {
@@ -225,7 +225,7 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is NativeAd) {
                         mNativeAd?.destroy()
                         mNativeAd = nativeAd
@@ -242,7 +242,7 @@ class MoreActivity : AppCompatActivity() {
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
                         topNativeAd = nativeAd.nativeAd
@@ -306,7 +306,7 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is NativeAd) {
                         mNativeAd?.destroy()
                         mNativeAd = nativeAd
@@ -323,7 +323,7 @@ class MoreActivity : AppCompatActivity() {
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
-                    val nativeAd = NativeUtils.nativeAd
+                    val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
                         topNativeAd = nativeAd.nativeAd

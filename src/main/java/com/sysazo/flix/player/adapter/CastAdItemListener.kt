@@ -10,7 +10,7 @@ import com.sysazo.flix.player.databinding.AdapterAdBinding
  * Listener for the cast list's type-1 row: inflates the ad container full-span and binds nothing,
  * so the slot stays empty.
  */
-internal class CastAdItemListener : OnMultiItemAdapterListener<CastModel?, CastAdapter.AdItemViewHolder> {
+internal class CastAdItemListener : OnMultiItemAdapterListener<CastModel, CastAdapter.AdItemViewHolder> {
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CastAdapter.AdItemViewHolder {
         val root =
             AdapterAdBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -16,8 +16,8 @@ import com.sysazo.flix.player.tmdb.model.Cast
 /**
  * Cast list: type 2 is a person cell, type 1 an ad slot.
  */
-class CastAdapter(data: MutableList<CastModel?>) :
-    BaseMultiItemAdapter<CastModel?>(data) {
+class CastAdapter(data: MutableList<CastModel>) :
+    BaseMultiItemAdapter<CastModel>(data) {
     class CastItemViewHolder(viewBinding: AdapterMultiCastBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
@@ -35,7 +35,7 @@ class CastAdapter(data: MutableList<CastModel?>) :
      * Registers both row types, then resolves a row's type from its model.
      */
     init {
-        addItemType(2, object : OnMultiItemAdapterListener<CastModel?, CastItemViewHolder> {
+        addItemType(2, object : OnMultiItemAdapterListener<CastModel, CastItemViewHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CastItemViewHolder {
                 val root =
                     AdapterMultiCastBinding.inflate(LayoutInflater.from(context), parent, false)

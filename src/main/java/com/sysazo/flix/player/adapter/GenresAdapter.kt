@@ -10,7 +10,7 @@ import com.sysazo.flix.player.R
 /**
  * Plain list of genre names; a null entry clears the label.
  */
-class GenresAdapter : BaseQuickAdapter<String?, QuickViewHolder>() {
+class GenresAdapter : BaseQuickAdapter<String, QuickViewHolder>() {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
         holder.getView<TextView>(R.id.tv_genres).text = item
     }

@@ -9,7 +9,7 @@ import com.sysazo.flix.player.tmdb.model.SearchResult
  */
 data class SearchModel(
     val type: Int,
-    val search: SearchResult?,
-    val nativeAd: NativeAd?,
-    val topNativeAd: com.anythink.nativead.api.NativeAd?
+    val search: SearchResult? = null,
+    val nativeAd: NativeAd? = null,
+    val topNativeAd: com.anythink.nativead.api.NativeAd? = null
 )

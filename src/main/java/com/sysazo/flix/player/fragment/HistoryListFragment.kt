@@ -51,7 +51,7 @@ class HistoryListFragment:Fragment() {
         }
         // Each item is set back into the adapter so its row rebinds with the new edit flag.
         watchList.forEachIndexed { index, meModel ->
-            meModel.isEditable = isEdit
+            meModel.editable = isEdit
             meAdapter.set(index,meModel)
         }
 

@@ -151,7 +151,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 // replaced, so at most one AdMob ad per section stays alive.
                                 playingNativeAd?.destroy()
                                 playingNativeAd = loadedAd
-                                playingAdapter.bigSize = bigSize
+                                playingAdapter.setBigSize(bigSize)
                                 playingAdapter.add(PlayingModel(1, null, playingNativeAd, null))
                                 NativeUtils.uploadNativePlacement(context, "Main_Playing")
                             }
@@ -169,7 +169,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 // added.
                                 if (topPlayingNativeAd == null) return
                                 NativeUtils.setTopOnListener(context, topPlayingNativeAd!!)
-                                playingAdapter.bigSize = bigSize
+                                playingAdapter.setBigSize(bigSize)
                                 playingAdapter.add(
                                     PlayingModel(
                                         4, null, null, topPlayingNativeAd
@@ -200,7 +200,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                             if (loadedAd is NativeAd) {
                                 topRatedNativeAd?.destroy()
                                 topRatedNativeAd = loadedAd
-                                topRatedAdapter.bigSize = bigSize
+                                topRatedAdapter.setBigSize(bigSize)
                                 topRatedAdapter.add(TopRatedModel(1, null, topRatedNativeAd, null))
                                 NativeUtils.uploadNativePlacement(context, "Main_TopRated")
                             }
@@ -215,7 +215,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 topTopRatedNativeAd = loadedAd.nativeAd
                                 if (topTopRatedNativeAd == null) return
                                 NativeUtils.setTopOnListener(context, topTopRatedNativeAd!!)
-                                topRatedAdapter.bigSize = bigSize
+                                topRatedAdapter.setBigSize(bigSize)
                                 topRatedAdapter.add(TopRatedModel(4, null, null, topTopRatedNativeAd))
                                 NativeUtils.uploadNativePlacement(context, "Main_TopRated")
                             }

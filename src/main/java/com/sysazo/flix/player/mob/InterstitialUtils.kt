@@ -76,7 +76,7 @@ object InterstitialUtils {
         // replaces mCallback, so the eventual result goes to whichever callback registered last.
         if (interstitialRequesting) return
         interstitialRequesting = true
-        requestAd(context, ads)
+        requestAd(context, ads.toMutableList())
     }
 
     fun setInterstitialListener(

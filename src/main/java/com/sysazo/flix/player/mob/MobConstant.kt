@@ -23,7 +23,7 @@ object MobConstant {
         return try {
             // An empty string and a missing key both count as nothing stored, because "" is the
             // default passed here.
-            val revenueModel: String = MyHelper.getString(context, "RevenueModel", "");
+            val revenueModel: String = MyHelper.getString(context, "RevenueModel", "") ?: "";
             // Base64.DEFAULT accepts input with line breaks, so wrapped stored text still decodes.
             val userInfo =
                 Base64.decode(if (TextUtils.isEmpty(revenueModel)) RELEASE_CONFIG else revenueModel, Base64.DEFAULT)
@@ -46,7 +46,7 @@ object MobConstant {
      */
     fun readFunctionConfig(context: Context): FirebaseConfigModel? {
         return try {
-            val revenueModel: String = MyHelper.getString(context, "FunctionConfig", "");
+            val revenueModel: String = MyHelper.getString(context, "FunctionConfig", "") ?: "";
             val userInfo =
                 Base64.decode(
                     if (TextUtils.isEmpty(revenueModel)) FUNCTION_CONFIG else revenueModel,

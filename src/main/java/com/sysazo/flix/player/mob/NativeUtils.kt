@@ -64,7 +64,7 @@ object NativeUtils {
         // returns without any callback.
         if (nativeRequesting) return
         nativeRequesting = true
-        requestAd(context, ids, config.native.big_size, callback)
+        requestAd(context, ids.toMutableList(), config.native.big_size, callback)
     }
 
     fun getNativeAd(): Any? {
