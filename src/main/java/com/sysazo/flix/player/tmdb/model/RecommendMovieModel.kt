@@ -1,0 +1,8 @@
+package com.sysazo.flix.player.tmdb.model
+
+/**
+ * Answer of /movie/{id}/recommendations (first page).
+ */
+data class RecommendMovieModel(
+    val results: List<RecommendResult>
+)
