@@ -159,7 +159,7 @@ object AppOpenUtils {
                     FirebaseAnalytics.getInstance(context).logEvent("TimeOne",bundle)
                     // Revenue is accumulated until it reaches 0.01 before the sum event is sent
                     val value = it.valueMicros / 1000000f + MyHelper.getFloat(context,"SumValue",0f)
-                    if (value >= 0.01) {
+                    if (value >= 0.01f) {
                         val valueBundle = Bundle()
                         valueBundle.putDouble("value",value.toDouble())
                         valueBundle.putString("currency","USD")
@@ -216,7 +216,7 @@ object AppOpenUtils {
 
                     // Revenue is accumulated until it reaches 0.01 before the sum event is sent
                     val value = adInfo.publisherRevenue + MyHelper.getFloat(context,"SumValue",0f)
-                    if (value >= 0.01) {
+                    if (value >= 0.01f) {
                         val valueBundle = Bundle()
                         valueBundle.putDouble("value",value)
                         valueBundle.putString("currency","USD")

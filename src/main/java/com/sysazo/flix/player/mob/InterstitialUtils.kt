@@ -112,7 +112,7 @@ object InterstitialUtils {
                     // brings it to 0.007, still stored; a later 0.004 reaches 0.011, which is
                     // logged and resets the stored sum to 0.
                     val sumValue = adValue.valueMicros / 1000000f + MyHelper.getFloat(context, "SumValue", 0f)
-                    if (sumValue >= 0.01) {
+                    if (sumValue >= 0.01f) {
                         val bundleSum = Bundle()
                         bundleSum.putDouble("value", sumValue.toDouble())
                         bundleSum.putString("currency", "USD")
@@ -155,7 +155,7 @@ object InterstitialUtils {
                     FirebaseAnalytics.getInstance(context).logEvent("TimeOne", bundle)
 
                     val sumValue = adValue.valueMicros / 1000000f + MyHelper.getFloat(context, "SumValue", 0f)
-                    if (sumValue >= 0.01) {
+                    if (sumValue >= 0.01f) {
                         val bundleSum = Bundle()
                         bundleSum.putDouble("value", sumValue.toDouble())
                         bundleSum.putString("currency", "USD")
@@ -206,7 +206,7 @@ object InterstitialUtils {
                 // This shares the same SumValue store as the AdMob listeners, so revenue from both
                 // sources builds up together toward the 0.01 threshold.
                 val sumValue = p0.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
-                if (sumValue >= 0.01) {
+                if (sumValue >= 0.01f) {
                     val bundleSum = Bundle()
                     bundleSum.putDouble("value", sumValue)
                     bundleSum.putString("currency", "USD")

@@ -53,11 +53,12 @@ object NativeUtils {
             callback.onNativeFailed()
             return
         }
-        // A cached ad answers the call at once with no new request, using the current config's
-        // size flag.
+        // A cached ad answers the call at once with no new request, through the callback of its
+        // source, using the current config's size flag.
         if (nativeList.isNotEmpty()) {
             Log.i("NestedScrollView", "loadNativeAds: use cache")
-            callback.onNativeLoaded(config.native.big_size)
+            if (nativeList[0] is ATNative) callback.onATNativeLoaded(config.native.big_size)
+            else callback.onNativeLoaded(config.native.big_size)
             return
         }
         // Only one fallback chain runs at a time. A caller arriving while it is in progress
@@ -159,7 +160,7 @@ object NativeUtils {
                             })
                             // Accumulated revenue is reported once it reaches 0.01
                             val ss = adValue.valueMicros / 1_000_000f + MyHelper.getFloat(context, "SumValue", 0f)
-                            if (ss >= 0.01) {
+                            if (ss >= 0.01f) {
                                 FirebaseAnalytics.getInstance(context).logEvent("TimeSum", Bundle().apply {
                                     putDouble("value", ss.toDouble())
                                     putString("currency", "USD")
@@ -234,7 +235,7 @@ object NativeUtils {
                 })
                 // Accumulated revenue is reported once it reaches 0.01
                 val ss = adInfo.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
-                if (ss >= 0.01) {
+                if (ss >= 0.01f) {
                     FirebaseAnalytics.getInstance(context).logEvent("TimeSum", Bundle().apply {
                         putDouble("value", ss)
                         putString("currency", "USD")
