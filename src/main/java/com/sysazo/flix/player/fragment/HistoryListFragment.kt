@@ -83,8 +83,8 @@ class HistoryListFragment:Fragment() {
             }
         }
         binding.tvWatchListCancel.setOnClickListener {
-            onEditList(false, null)
             mCallback?.onEditDone()
+            onEditList(false, null)
         }
 
         binding.tvWatchListDelete.setOnClickListener {
@@ -97,8 +97,8 @@ class HistoryListFragment:Fragment() {
             watchList = watchList.filter { !it.click }.toMutableList()
             meAdapter.submitList(watchList)
 
-            onEditList(false, null)
             mCallback?.onEditDone()
+            onEditList(false, null)
         }
 
     }

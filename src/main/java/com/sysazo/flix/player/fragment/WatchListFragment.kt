@@ -63,8 +63,8 @@ class WatchListFragment : Fragment() {
             }
         }
         binding.tvWatchListCancel.setOnClickListener {
-            onEditList(false, null)
             mCallback?.onEditDone()
+            onEditList(false, null)
         }
         binding.tvWatchListDelete.setOnClickListener {
             // Removes the selected ids from storage before the list is rebuilt without them.
@@ -76,8 +76,8 @@ class WatchListFragment : Fragment() {
             // A new list instance is handed to submitList rather than the mutated old one.
             watchList = watchList.filter { !it.click }.toMutableList()
             meAdapter.submitList(watchList)
-            onEditList(false, null)
             mCallback?.onEditDone()
+            onEditList(false, null)
         }
     }
 
