@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.api.ATSDK
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sysazo.flix.player.act.DetailActivity
@@ -75,5 +76,17 @@ class MoreTest : AppTest() {
             // Opened again, the screen shows every page loaded so far.
             assertEquals(28, openMore(link).grid.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun topOnNativeAdGoesInAtPositionFourSelfRendered() {
+        AdSupport.publishAdConfig(AdSupport.adConfig(native = listOf(AdSupport.adId("topon", "native"))))
+        ATSDK.setStandInFill(0.002, "Stand-in title", "Open")
+        val more = openMore(R.id.tv_hot_more)
+        waitUntil { more.grid.adapter!!.itemCount == 21 }
+        val row = laidOutRow(more.grid, 4)
+        assertEquals("Stand-in title", row.findViewById<TextView>(R.id.native_ad_title)!!.text)
+        assertEquals("Open", row.findViewById<TextView>(R.id.native_ad_install_btn)!!.text)
+        assertEquals("Iron Lantern", more.grid.name(0))
     }
 }
