@@ -3,10 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.function.Supplier;
 
 public class MobileAds {
     private static Long fillValueMicros;
@@ -38,27 +34,5 @@ public class MobileAds {
 
     public static LoadAdError standInNoFill() {
         return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
-    }
-
-    /**
-     * How a filled full-screen ad shows: shown, then its paid event (listener read after "shown",
-     * as the app sets it there), then the reward if any, then dismissed; each posted to the main looper.
-     */
-    public static void standInShow(Supplier<FullScreenContentCallback> callback,
-            Supplier<OnPaidEventListener> paidListener, long valueMicros, Runnable reward) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            FullScreenContentCallback c = callback.get();
-            if (c != null) c.onAdShowedFullScreenContent();
-        });
-        main.post(() -> {
-            OnPaidEventListener l = paidListener.get();
-            if (l != null) l.onPaidEvent(new AdValue(valueMicros));
-        });
-        if (reward != null) main.post(reward);
-        main.post(() -> {
-            FullScreenContentCallback c = callback.get();
-            if (c != null) c.onAdDismissedFullScreenContent();
-        });
     }
 }

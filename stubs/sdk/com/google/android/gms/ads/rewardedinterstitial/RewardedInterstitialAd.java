@@ -4,51 +4,20 @@ package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenStandIn;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class RewardedInterstitialAd {
-    private final long valueMicros;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+public class RewardedInterstitialAd extends FullScreenStandIn {
     private RewardedInterstitialAd(long valueMicros) {
-        this.valueMicros = valueMicros;
+        super(valueMicros);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedInterstitialAdLoadCallback callback) {
-        final Long fill = MobileAds.standInFillValueMicros();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill != null) {
-                callback.onAdLoaded(new RewardedInterstitialAd(fill));
-            } else {
-                callback.onAdFailedToLoad(MobileAds.standInNoFill());
-            }
-        });
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        onPaidEventListener = listener;
+        standInLoad(RewardedInterstitialAd::new, callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
@@ -63,7 +32,6 @@ public class RewardedInterstitialAd {
                 return "reward";
             }
         };
-        MobileAds.standInShow(() -> fullScreenContentCallback, () -> onPaidEventListener, valueMicros,
-                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(reward));
+        standInShow(rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(reward));
     }
 }
