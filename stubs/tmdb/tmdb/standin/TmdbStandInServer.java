@@ -203,23 +203,16 @@ public final class TmdbStandInServer {
         return cast;
     }
 
+    /** A movie's detail: its list fields, with the genres named instead of their ids. */
     private Map<String, Object> detail(Movie m) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", m.id);
-        out.put("original_title", m.original_title);
-        out.put("title", m.original_title);
-        out.put("overview", m.overview);
-        out.put("release_date", m.release_date);
+        Map<String, Object> out = listItem(m);
+        out.remove("genre_ids");
         out.put("runtime", m.runtime);
-        out.put("vote_average", m.vote_average);
-        out.put("popularity", m.popularity);
         List<Object> genres = new ArrayList<>();
         for (int g : m.genre_ids) genres.add(Map.of("id", g, "name", genreNames.get(g)));
         out.put("genres", genres);
         out.put("homepage", m.homepage);
         out.put("imdb_id", m.imdb_id);
-        out.put("poster_path", m.poster_path);
-        out.put("backdrop_path", m.backdrop_path);
         return out;
     }
 
