@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sysazo.flix.player.act.DetailActivity
 import com.sysazo.flix.player.act.SearchActivity
+import com.sysazo.flix.player.adapter.SearchAdapter
 import com.sysazo.flix.player.helper.MyHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +31,8 @@ class SearchTest : AppTest() {
     private val SearchActivity.chips get() = findViewById<ViewGroup>(R.id.flow_history)!!
         .let { flow -> (0 until flow.childCount).map { (flow.getChildAt(it) as TextView).text.toString() } }
     private val SearchActivity.history get() = MyHelper.getSearchList(this)?.search
+
+    private val SearchActivity.titles get() = (grid.adapter as SearchAdapter).items.map { it.search?.original_title }
 
     /** Types the query and taps "Search". */
     private fun SearchActivity.search(query: String) {
@@ -59,6 +62,17 @@ class SearchTest : AppTest() {
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component!!.className)
         assertEquals(1005, detail.getIntExtra("DetailId", 0))
+    }
+
+    @Test
+    fun aSecondSearchShowsOnlyItsOwnRows() {
+        val screen = openSearch()
+        screen.search("iron")
+        screen.waitForRows(1)
+        screen.search("the") // 8 titles
+        waitUntil { screen.titles.size > 1 }
+        assertEquals(8, screen.titles.size)
+        assertTrue(screen.titles.all { it!!.contains("the", ignoreCase = true) })
     }
 
     @Test

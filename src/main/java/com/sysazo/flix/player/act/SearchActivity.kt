@@ -212,8 +212,8 @@ class SearchActivity : AppCompatActivity() {
                 }
                 binding.groupHistory.visibility = View.INVISIBLE
                 binding.srfSearchMore.visibility = View.VISIBLE
-                // Results are appended to searchList without clearing it, so a second search adds
-                // to the rows of the earlier one.
+                // A new search replaces the rows of the earlier one, its ad rows included.
+                searchList.clear()
                 for (result in model.results) {
                     searchList.add(
                         SearchModel(
