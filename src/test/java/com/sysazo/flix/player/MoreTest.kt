@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.anythink.core.api.ATSDK
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sysazo.flix.player.act.DetailActivity
@@ -20,12 +21,12 @@ import java.time.Duration
 /** Job 3: "Show more" (MoreActivity), opened from the Home tab's "More" links. */
 class MoreTest : AppTest() {
 
-    private val home by lazy {
-        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
-            waitUntil { listOf(R.id.rcv_main_hot, R.id.rcv_main_now_playing, R.id.rcv_main_highest_rating)
-                .all { (home.findViewById<RecyclerView>(it)!!.adapter?.itemCount ?: 0) >= 6 } }
-        }
+    private fun openHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+        waitUntil { listOf(R.id.rcv_main_hot, R.id.rcv_main_now_playing, R.id.rcv_main_highest_rating)
+            .all { (home.findViewById<RecyclerView>(it)!!.adapter?.itemCount ?: 0) >= 6 } }
     }
+
+    private val home by lazy { openHome() }
 
     /** Taps a section's "More" on Home and opens the screen it starts. */
     private fun openMore(moreLink: Int): MoreActivity {
@@ -73,8 +74,22 @@ class MoreTest : AppTest() {
             assertEquals(28, more.grid.adapter!!.itemCount)
             more.loadMore() // page 3 is past the last one
             assertEquals(28, more.grid.adapter!!.itemCount)
-            // Opened again, the screen shows every page loaded so far.
-            assertEquals(28, openMore(link).grid.adapter!!.itemCount)
+            // Opened again, the screen shows every page loaded so far and loads after the last.
+            val again = openMore(link)
+            assertEquals(28, again.grid.adapter!!.itemCount)
+            again.loadMore()
+            assertEquals(28, again.grid.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun homeCreatedAgainLeavesEachMovieOnceInMore() {
+        home
+        openHome() // as when the app comes back to the foreground
+        for (link in listOf(R.id.tv_hot_more, R.id.tv_now_playing_more, R.id.tv_highest_rating_more)) {
+            val ids = (openMore(link).grid.adapter as BaseQuickAdapter<*, *>).items.map { it.toString() }
+            assertEquals(20, ids.size)
+            assertEquals(ids.size, ids.toSet().size)
         }
     }
 

@@ -46,12 +46,12 @@ class MoreActivity : AppCompatActivity() {
     private var mNativeAd: NativeAd? = null
     private var topNativeAd: com.anythink.nativead.api.NativeAd? = null
     /**
-     * Each counter holds the last page loaded for its list. Only the counter that matches the
-     * opened type is used.
+     * Each counter holds the last page loaded for its list, starting at the last page the grid is
+     * seeded with from TMDBService. Only the counter that matches the opened type is used.
      */
-    var popularPage = 1
-    var playingPage = 1
-    var topRatedPage = 1
+    var popularPage = TMDBService.popularList.lastOrNull()?.page ?: 1
+    var playingPage = TMDBService.playingList.lastOrNull()?.page ?: 1
+    var topRatedPage = TMDBService.topList.lastOrNull()?.page ?: 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,8 +93,7 @@ class MoreActivity : AppCompatActivity() {
             binding.rcvMore.adapter = popularAdapter
 
             binding.srfMore.setOnLoadMoreListener {
-                // Requests start at page 2, since page 1 is assumed to be in the list already
-                // preloaded from TMDBService.
+                // Requests start after the last page the grid was seeded with.
                 TMDBService.getPopularMovies(popularPage + 1, object : PopularCallback {
                     override fun onPopularSuccess(popular: PopularMovieModel) {
                         // The page is taken from the response rather than incremented, so the next

@@ -50,8 +50,9 @@ object TMDBService {
     var baseUrl: String = "https://api.themoviedb.org/3"
 
     /**
-     * Every page loaded so far by getPopularMovies, getPlayingMovies and getTopRatedMovies, in
-     * load order. Each page is added on the main thread before its success callback runs.
+     * Every page loaded so far by getPopularMovies, getPlayingMovies and getTopRatedMovies, each
+     * once and in page order: a page loaded again takes the place of its earlier copy. Each page
+     * is put in on the main thread before its success callback runs.
      */
     val popularList = mutableListOf<PopularMovieModel>()
     val playingList = mutableListOf<PlayingMovieModel>()
@@ -62,21 +63,21 @@ object TMDBService {
 
     fun getPopularMovies(page: Int, callback: PopularCallback) {
         get("movie/popular", mapOf("page" to "$page"), PopularMovieModel::class.java, {
-            popularList.add(it)
+            putPage(popularList, it, PopularMovieModel::page)
             callback.onPopularSuccess(it)
         }, callback::onPopularFailed)
     }
 
     fun getPlayingMovies(page: Int, callback: PlayingCallback) {
         get("movie/now_playing", mapOf("page" to "$page"), PlayingMovieModel::class.java, {
-            playingList.add(it)
+            putPage(playingList, it, PlayingMovieModel::page)
             callback.onPlayingSuccess(it)
         }, callback::onPlayingFailed)
     }
 
     fun getTopRatedMovies(page: Int, callback: TopRatedCallback) {
         get("movie/top_rated", mapOf("page" to "$page"), TopRatedMovieModel::class.java, {
-            topList.add(it)
+            putPage(topList, it, TopRatedMovieModel::page)
             callback.onTopRatedSuccess(it)
         }, callback::onTopRatedFailed)
     }
@@ -142,6 +143,13 @@ object TMDBService {
             "person/$personId/movie_credits", emptyMap(), ActorCreditsModel::class.java,
             callback::onActorCreditsSuccess, callback::onActorCreditsFailed
         )
+    }
+
+    /** Puts a loaded page into list in page order, in place of an earlier copy of that page. */
+    private fun <M> putPage(list: MutableList<M>, model: M, page: (M) -> Int) {
+        list.removeAll { page(it) == page(model) }
+        list.add(model)
+        list.sortBy(page)
     }
 
     /**
