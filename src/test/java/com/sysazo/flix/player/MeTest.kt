@@ -9,6 +9,8 @@ import com.sysazo.flix.player.act.DetailActivity
 import com.sysazo.flix.player.act.HomeActivity
 import com.sysazo.flix.player.act.SettingActivity
 import com.sysazo.flix.player.act.WatchActivity
+import com.sysazo.flix.player.fragment.MainFragment
+import com.sysazo.flix.player.fragment.MeFragment
 import com.sysazo.flix.player.helper.MyHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -119,5 +121,17 @@ class MeTest : AppTest() {
         detail.findViewById<View>(R.id.tv_detail_add)!!.performClick()
         home.pause().resume()
         home.get().shows(listOf(1018))
+    }
+
+    @Test
+    fun recreatedHomeKeepsOneCopyOfEachTabAndPage() {
+        MyHelper.addWatchList(app, 1001)
+        val home = meTab().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(MainFragment::class.java, MeFragment::class.java),
+            home.get().supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals(listOf(false, true), home.get().supportFragmentManager.fragments.map { it.isHidden })
+        home.get().tap(R.id.view_button_holder_right)
+        home.get().shows(listOf(1001))
     }
 }

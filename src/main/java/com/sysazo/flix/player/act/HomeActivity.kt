@@ -23,6 +23,9 @@ class HomeActivity : AppCompatActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        // Fragments restored with the saved state are taken up again, not added a second time.
+        mainFragment = supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
+        meFragment = supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()
         showMainFragment()
         binding.viewButtonHolderLeft.setOnClickListener {
             showMainFragment()

@@ -44,16 +44,22 @@ class MeFragment : Fragment(), EditDoneCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Children restored with the saved state are taken up again, not added a second time.
+        emptyFragment = childFragmentManager.fragments.filterIsInstance<EmptyFragment>().firstOrNull()
+        watchListFragment = childFragmentManager.fragments.filterIsInstance<WatchListFragment>().firstOrNull()
+        historyListFragment = childFragmentManager.fragments.filterIsInstance<HistoryListFragment>().firstOrNull()
         binding.tvTabWatch.setOnClickListener {
             // Tapping the tab that is already selected skips the redraw and the fragment
-            // transaction.
+            // transaction. Leaving the other tab ends its edit mode first.
             if (clickIndex != 1) {
+                if (delete) binding.ivMeDelete.performClick()
                 showWatchListFragment()
             }
             clickIndex = 1
         }
         binding.tvTabHistory.setOnClickListener {
             if (clickIndex != 2) {
+                if (delete) binding.ivMeDelete.performClick()
                 showHistoryFragment()
             }
             clickIndex = 2
@@ -163,7 +169,7 @@ class MeFragment : Fragment(), EditDoneCallback {
 
     // Starts a transaction with every already added child fragment hidden
     private fun hideFragment(): FragmentTransaction {
-        val transition = parentFragmentManager.beginTransaction()
+        val transition = childFragmentManager.beginTransaction()
         if (emptyFragment != null) {
             transition.hide(emptyFragment!!)
         }
