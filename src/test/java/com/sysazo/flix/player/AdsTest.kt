@@ -106,7 +106,8 @@ class AdsTest : AppTest() {
 
     @Test
     fun interstitialWaterfallTakesTheFirstSourceThatFillsElseFails() {
-        publishAdConfig(adConfig(interstitial = listOf(adId("admob", "interstitial"), adId("topon", "interstitial"))))
+        // An AdMob entry of a type it can't load is passed over.
+        publishAdConfig(adConfig(interstitial = listOf(adId("admob", "interstitial"), adId("admob", "banner"), adId("topon", "interstitial"))))
         val calls = AdCallbackRecorder()
         MobileAds.setStandInFill(1000, null, null)
         ATSDK.setStandInFill(0.001, null, null)

@@ -304,6 +304,9 @@ object InterstitialUtils {
                             requestAd(context, ads)
                         }
                     })
+            } else {
+                // An AdMob entry of another type is skipped.
+                requestAd(context, ads)
             }
         } else if (source == "topon") {
             // The new instance is held in mInterstitialAd so the load callback can hand it out. A
