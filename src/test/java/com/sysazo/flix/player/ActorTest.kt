@@ -4,12 +4,18 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.flix.player.act.ActorActivity
+import com.sysazo.flix.player.AdSupport.adConfig
+import com.sysazo.flix.player.AdSupport.adId
+import com.sysazo.flix.player.AdSupport.publishAdConfig
 import com.sysazo.flix.player.act.DetailActivity
+import com.sysazo.flix.player.helper.MyHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 6: the actor page, its details and best-rated movies. */
 class ActorTest : AppTest() {
@@ -53,5 +59,17 @@ class ActorTest : AppTest() {
     fun fewerThanSixMoviesAreAllShownInRatingOrder() {
         // 508 is in 3 movies, listed by the server in catalogue order (1009, 1013, 1017).
         assertEquals(listOf("Velvet Heist", "Whispers in Bellmoor", "Nightwatch Protocol"), open(508).loaded().titles())
+    }
+
+    @Test
+    fun unfilledInterstitialClosesItsProgressAndOpensTheMovie() {
+        publishAdConfig(adConfig(interstitial = listOf(adId("admob", "interstitial"))))
+        MyHelper.saveBoolean(RuntimeEnvironment.getApplication(), "Referrer_Value", true)
+        MyHelper.saveBoolean(RuntimeEnvironment.getApplication(), "Network_Value", false)
+        val actor = open(501).loaded()
+        laidOutRow(actor.findViewById(R.id.rcv_actor_related)!!, 0).performClick()
+        waitUntil { shadowOf(actor).peekNextStartedActivity() != null }
+        assertEquals(1016, shadowOf(actor).nextStartedActivity.getIntExtra("DetailId", -1))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -80,8 +80,8 @@ class ActorActivity : AppCompatActivity() {
                         override fun onNativeLoaded(bigSize: Boolean) {
                             // Skips the ad when there are no credits yet, so it is never the only
                             // item in the related grid. The flag is already set, so this load is
-                            // not retried.
-                            if (actorCreditsList.isEmpty()) return
+                            // not retried. One that arrives after onDestroy stays in the cache.
+                            if (actorCreditsList.isEmpty() || isDestroyed) return
                             val tempAd = NativeUtils.getNativeAd()
                             if (tempAd != null) {
                                 if (tempAd is NativeAd) {
@@ -105,7 +105,7 @@ class ActorActivity : AppCompatActivity() {
                         }
 
                         override fun onATNativeLoaded(bigSize: Boolean) {
-                            if (actorCreditsList.isEmpty()) return
+                            if (actorCreditsList.isEmpty() || isDestroyed) return
                             val tempAd = NativeUtils.getNativeAd()
                             if (tempAd != null) {
                                 if (tempAd is ATNative) {
@@ -310,9 +310,7 @@ class ActorActivity : AppCompatActivity() {
                 // The interstitial is shown only when "Referrer_Value" is true and "Network_Value"
                 // is false. Otherwise the detail screen opens straight away.
                 if (showFlag && !mobNetClose) {
-                    // The progress dialog is dismissed in each loaded callback. Paths that end in
-                    // onAdFailed or onAdShowError are the exception, because they do not dismiss
-                    // it.
+                    // The progress dialog is dismissed in each loaded callback and in onAdFailed.
                     dialog.show()
                     InterstitialUtils.loadInterstitialAds(this@ActorActivity,
                         object : InterstitialCallback {
@@ -357,6 +355,7 @@ class ActorActivity : AppCompatActivity() {
                             }
 
                             override fun onAdFailed() {
+                                dialog.dismiss()
                                 // Re-reads the item at the stored position. This relies on pos
                                 // still holding a row when the callback runs, because of the !!
                                 // assertion.
