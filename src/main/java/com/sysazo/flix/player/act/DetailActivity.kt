@@ -149,8 +149,9 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                         // If recommendations have not arrived yet, the ad is
                                         // skipped rather than added as the only grid item. The
                                         // slot flag stays set, so no later retry happens on this
-                                        // screen.
-                                        if (recommendList.isEmpty()) return
+                                        // screen. One that arrives after onDestroy stays in the
+                                        // cache.
+                                        if (recommendList.isEmpty() || isDestroyed) return
                                         val nativeAd = NativeUtils.getNativeAd()
                                         if (nativeAd is NativeAd) {
                                             // Only one Google ad is kept for the recommend slot;
@@ -175,7 +176,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                     }
 
                                     override fun onATNativeLoaded(bigSize: Boolean) {
-                                        if (recommendList.isEmpty()) return
+                                        if (recommendList.isEmpty() || isDestroyed) return
                                         val nativeAd = NativeUtils.getNativeAd()
                                         if (nativeAd is ATNative) {
                                             // Same single-slot rule for the TopOn recommend ad:
@@ -401,9 +402,9 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                     // The static poster is hidden only when the carousel has images to show. With
                     // an empty list the placeholder stays.
                     binding.ivDetailPoster.visibility = View.INVISIBLE
-                    // Backdrops are sorted ascending by vote_average, and then the first 15 are
-                    // kept, which are the lowest-rated ones when more than 15 exist.
-                    var backdrops = model.backdrops.sortedBy { it.vote_average }
+                    // Backdrops are sorted best-rated first by vote_average, and then the first 15
+                    // are kept.
+                    var backdrops = model.backdrops.sortedByDescending { it.vote_average }
                     if (backdrops.size > 15) backdrops = backdrops.subList(0, 15)
                     // Binding the carousel to the lifecycle lets it pause and resume its
                     // auto-scroll with the activity.

@@ -131,6 +131,8 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
+                    // An ad that arrives after onDestroy stays in the cache for another screen.
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     // Only an ad of the type this callback handles is taken from the shared
                     // NativeUtils slot; any other type is ignored.
@@ -156,6 +158,7 @@ class MoreActivity : AppCompatActivity() {
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
@@ -224,6 +227,7 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is NativeAd) {
                         mNativeAd?.destroy()
@@ -235,12 +239,13 @@ class MoreActivity : AppCompatActivity() {
                             playingAdapter.add(PlayingModel(1, null, mNativeAd, null))
                         }
                         NativeUtils.uploadNativePlacement(
-                            this@MoreActivity, "More_Popular"
+                            this@MoreActivity, "More_Playing"
                         )
                     }
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
@@ -255,7 +260,7 @@ class MoreActivity : AppCompatActivity() {
                             playingAdapter.add(PlayingModel(4, null, null, topNativeAd))
                         }
                         NativeUtils.uploadNativePlacement(
-                            this@MoreActivity, "More_Popular"
+                            this@MoreActivity, "More_Playing"
                         )
                     }
                 }
@@ -305,6 +310,7 @@ class MoreActivity : AppCompatActivity() {
 
             NativeUtils.loadNativeAds(this, object : NativeAdCallback {
                 override fun onNativeLoaded(bigSize: Boolean) {
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is NativeAd) {
                         mNativeAd?.destroy()
@@ -316,12 +322,13 @@ class MoreActivity : AppCompatActivity() {
                             topRatedAdapter.add(TopRatedModel(1, null, mNativeAd, null))
                         }
                         NativeUtils.uploadNativePlacement(
-                            this@MoreActivity, "More_Popular"
+                            this@MoreActivity, "More_TopRated"
                         )
                     }
                 }
 
                 override fun onATNativeLoaded(bigSize: Boolean) {
+                    if (isDestroyed) return
                     val nativeAd = NativeUtils.getNativeAd()
                     if (nativeAd is ATNative) {
                         topNativeAd?.destory()
@@ -336,7 +343,7 @@ class MoreActivity : AppCompatActivity() {
                             topRatedAdapter.add(TopRatedModel(4, null, null, topNativeAd))
                         }
                         NativeUtils.uploadNativePlacement(
-                            this@MoreActivity, "More_Popular"
+                            this@MoreActivity, "More_TopRated"
                         )
                     }
                 }
@@ -347,11 +354,12 @@ class MoreActivity : AppCompatActivity() {
     }
 
     /**
-     * The stored native ad is released when the screen goes away.
+     * The stored native ads of both networks are released when the screen goes away.
      */
     override fun onDestroy() {
         super.onDestroy()
         mNativeAd?.destroy()
+        topNativeAd?.destory()
     }
 
     /**

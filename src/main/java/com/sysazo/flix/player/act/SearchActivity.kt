@@ -225,6 +225,8 @@ class SearchActivity : AppCompatActivity() {
                 searchAdapter.submitList(searchList)
                 NativeUtils.loadNativeAds(this@SearchActivity, object : NativeAdCallback {
                     override fun onNativeLoaded(bigSize: Boolean) {
+                        // An ad that arrives after onDestroy stays in the cache for another screen.
+                        if (isDestroyed) return
                         val nativeAd = NativeUtils.getNativeAd()
                         // The shared slot may hold an ATNative or be empty, so only a Google
                         // NativeAd is taken here; anything else leaves the list unchanged.
@@ -232,7 +234,7 @@ class SearchActivity : AppCompatActivity() {
                             return
                         }
                         // The previous ad is destroyed before being replaced so only the newest
-                        // one is kept alive; its old list entry still references it.
+                        // one is kept alive; its list entry went with the earlier search's rows.
                         mNativeAd?.destroy()
                         mNativeAd = nativeAd
                         searchAdapter.bigSize = bigSize
@@ -256,6 +258,7 @@ class SearchActivity : AppCompatActivity() {
                     }
 
                     override fun onATNativeLoaded(bigSize: Boolean) {
+                        if (isDestroyed) return
                         val nativeAd = NativeUtils.getNativeAd()
                         // Mirror of the Google path: only an ATNative is accepted, and its inner
                         // NativeAd may be null, in which case nothing is added.
@@ -324,13 +327,14 @@ class SearchActivity : AppCompatActivity() {
             }
 
             override fun onSearchFailed() {
+                Toasty.info(this@SearchActivity, "Search Failed").show()
             }
         })
     }
 
     /**
-     * Both ad objects are released when the screen goes; one loaded late after this point stays
-     * unreleased.
+     * Both ad objects are released when the screen goes; one loaded late after this point is left
+     * in NativeUtils' cache.
      */
     override fun onDestroy() {
         super.onDestroy()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.NativeAd as ATNativeAd
@@ -142,6 +143,8 @@ class MainFragment : Fragment(), NativeAdCallback {
                 loadPlayingNativeAd = true
                 NativeUtils.loadNativeAds(context, object : NativeAdCallback {
                     override fun onNativeLoaded(bigSize: Boolean) {
+                        // An ad that arrives after onDestroy stays in the cache for another screen.
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                         // If the playing movies have not arrived yet, the loaded ad is dropped
                         // rather than kept for later, unlike the popular section.
                         if (playingList.isNotEmpty()) {
@@ -159,6 +162,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                     }
 
                     override fun onATNativeLoaded(bigSize: Boolean) {
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                         if (playingList.isNotEmpty()) {
                             val loadedAd = NativeUtils.getNativeAd()
                             if (loadedAd is ATNative) {
@@ -193,6 +197,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                 loadTopRatedNativeAd = true
                 NativeUtils.loadNativeAds(context, object : NativeAdCallback {
                     override fun onNativeLoaded(bigSize: Boolean) {
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                         // Without movies in the list the ad is dropped, so a grid that is still
                         // empty never shows an ad alone.
                         if (topRatedList.isNotEmpty()) {
@@ -208,6 +213,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                     }
 
                     override fun onATNativeLoaded(bigSize: Boolean) {
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                         if (topRatedList.isNotEmpty()) {
                             val loadedAd = NativeUtils.getNativeAd()
                             if (loadedAd is ATNative) {
@@ -354,6 +360,7 @@ class MainFragment : Fragment(), NativeAdCallback {
 
     // 获取加载好的原生广告
     override fun onNativeLoaded(bigSize: Boolean) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         // Ad and movie requests race. If the movies are already in, the ad is appended now;
         // otherwise only its size and a ready flag are stored and the popular success callback
         // attaches it later.
@@ -379,6 +386,7 @@ class MainFragment : Fragment(), NativeAdCallback {
 
     // 获取加载好的原生广告
     override fun onATNativeLoaded(bigSize: Boolean) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         // Unlike onNativeLoaded, a TopOn ad that arrives before the popular list is ignored.
         if (popularList.isNotEmpty()) {
             // 列表加载好了
