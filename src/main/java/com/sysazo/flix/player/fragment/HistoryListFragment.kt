@@ -114,6 +114,7 @@ class HistoryListFragment:Fragment() {
             val list = MyHelper.getHistoryList(context)
             list?.let {
                 if (it.ids.size!=watchListModel!!.ids.size){
+                    watchListModel = it
                     getWatchDetail(it)
                 }
             }
@@ -122,7 +123,7 @@ class HistoryListFragment:Fragment() {
 
     /**
      * Clears the list, then sends one TMDB request per id; rows appear in the order callbacks
-     * arrive, and failed lookups add nothing.
+     * arrive, failed lookups add nothing, and answers for an earlier load are dropped.
      */
     private fun getWatchDetail(ids:MovieListModel){
         watchList.clear()
@@ -130,6 +131,7 @@ class HistoryListFragment:Fragment() {
         ids.ids.forEach {
             TMDBService.getDetailMovie(it.toInt(), object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
+                    if (ids !== watchListModel) return
                     val movieModel = MeModel(0, detail, null, false, false)
                     meAdapter.add(movieModel)
                 }

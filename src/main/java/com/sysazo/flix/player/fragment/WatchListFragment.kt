@@ -92,6 +92,7 @@ class WatchListFragment : Fragment() {
             // Only the count is compared. Swapping one id for another, leaving 3 ids as 3,
             // triggers no reload.
             if (watchList != null && watchList.ids.size != watchListModel!!.ids.size) {
+                watchListModel = watchList
                 getWatchDetail(watchList)
             }
         }
@@ -115,12 +116,14 @@ class WatchListFragment : Fragment() {
     private var watchListModel: MovieListModel? = null
     private fun getWatchDetail(ids: MovieListModel) {
         // Requests run one per id and rows are appended as responses arrive. Order can therefore
-        // differ from the stored ids, and a failed request just leaves that movie out.
+        // differ from the stored ids, and a failed request just leaves that movie out. Answers for
+        // an earlier load are dropped.
         watchList.clear()
         meAdapter.submitList(watchList)
         for (id in ids.ids) {
             TMDBService.getDetailMovie(id.toInt(), object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
+                    if (ids !== watchListModel) return
                     // Type 0 marks the row as a movie that opens DetailActivity on click.
                     val data = MeModel(0, detail, null, editable = false, click = false)
                     meAdapter.add(data)
