@@ -115,6 +115,7 @@ class FusionActivity : AppCompatActivity(), AppOpenCallback {
                                     true
                                 )
                             }
+                            referrer.endConnection()
                         }
                         else -> referrer.endConnection()
                     }
