@@ -23,6 +23,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.sysazo.flix.player.R
 import com.sysazo.flix.player.adapter.ActorCastAdapter
 import com.sysazo.flix.player.adapter.ActorCastAdapterModel
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.databinding.ActivityActorBinding
 import com.sysazo.flix.player.databinding.LayoutNativeSelfBinding
 import com.sysazo.flix.player.databinding.LayoutNativeSelfMixBinding
@@ -96,7 +97,7 @@ class ActorActivity : AppCompatActivity() {
                                     // end, after the credits.
                                     actorCastAdapter.add(
                                         ActorCastAdapterModel(
-                                            1, null, workNativeAd, null
+                                            MultiType.AD, null, workNativeAd, null
                                         )
                                     )
                                     NativeUtils.uploadNativePlacement(activity, "Actor_Related")
@@ -122,7 +123,7 @@ class ActorActivity : AppCompatActivity() {
                                     actorCastAdapter.setBigSize(bigSize)
                                     actorCastAdapter.add(
                                         ActorCastAdapterModel(
-                                            4,
+                                            MultiType.TOP_ON_AD,
                                             null,
                                             null,
                                             topWorkNativeAd
@@ -174,7 +175,7 @@ class ActorActivity : AppCompatActivity() {
                     if (index < 6) {
                         actorCreditsList.add(
                             ActorCastAdapterModel(
-                                0, actorCredit, null, null
+                                MultiType.MOVIE, actorCredit, null, null
                             )
                         )
                     }
@@ -304,7 +305,7 @@ class ActorActivity : AppCompatActivity() {
         actorCastAdapter.setOnDebouncedItemClick(500L) { adapter, _, pos ->
             val item = adapter.getItem(pos) ?: return@setOnDebouncedItemClick
             // Only credit rows respond to clicks. Ad rows are ignored.
-            if (item.type == 0) {
+            if (item.type == MultiType.MOVIE) {
                 val showFlag = MyHelper.getBoolean(this@ActorActivity, "Referrer_Value", false)
                 val mobNetClose = MyHelper.getBoolean(this@ActorActivity, "Network_Value", true)
                 // The interstitial is shown only when "Referrer_Value" is true and "Network_Value"

@@ -24,6 +24,7 @@ import com.sysazo.flix.player.R
 import com.sysazo.flix.player.adapter.CastAdapter
 import com.sysazo.flix.player.adapter.CastModel
 import com.sysazo.flix.player.adapter.GenresAdapter
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.PosterAdapter
 import com.sysazo.flix.player.adapter.RecommendAdapter
 import com.sysazo.flix.player.adapter.RecommendModel
@@ -162,7 +163,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                             recommendAdapter.bigSize = bigSize
                                             recommendAdapter.add(
                                                 RecommendModel(
-                                                    1,//type:1:ad 0:movie
+                                                    MultiType.AD,
                                                     null,
                                                     recommendNativeAd,
                                                     null
@@ -194,7 +195,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                             recommendAdapter.bigSize = bigSize
                                             recommendAdapter.add(
                                                 RecommendModel(
-                                                    4,//type:1:ad 0:movie
+                                                    MultiType.TOP_ON_AD,
                                                     null,
                                                     null,
                                                     topRecommendNativeAd
@@ -273,14 +274,14 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                 // At most the first 8 cast members are shown, which fills two rows of the 4-column
                 // grid.
                 model.cast.forEachIndexed { index, cast ->
-                    if (index < 8) creditsList.add(CastModel(2, cast, null))
+                    if (index < 8) creditsList.add(CastModel(MultiType.CAST, cast, null))
                 }
                 val castAdapter = CastAdapter(creditsList)
                 binding.rcvCast.layoutManager = QuickGridLayoutManager(this@DetailActivity, 4)
                 binding.rcvCast.adapter = castAdapter
                 castAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
                     val castModel = adapter.getItem(position)
-                    if (castModel?.type == 2) {
+                    if (castModel?.type == MultiType.CAST) {
                         // The interstitial gate runs only when Referrer_Value is true and
                         // Network_Value is false. The two defaults differ, so a missing key for
                         // either one skips the ad.
@@ -432,7 +433,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                     if (index < 6) {
                         recommendList.add(
                             RecommendModel(
-                                0,//type:1:ad 0:movie
+                                MultiType.MOVIE,
                                 recommendItem,
                                 null,
                                 null
@@ -664,7 +665,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
         recommendAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
             val recommendModel = adapter.getItem(position)
             // Only movie items (type 0) respond; taps on ad items are ignored.
-            if (recommendModel?.type == 0) {
+            if (recommendModel?.type == MultiType.MOVIE) {
                 if (MyHelper.getBoolean(this, "Referrer_Value", false) &&
                     !MyHelper.getBoolean(this, "Network_Value", true)
                 ) {

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.sysazo.flix.player.R
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.PlayingAdapter
 import com.sysazo.flix.player.adapter.PlayingModel
 import com.sysazo.flix.player.adapter.PopularAdapter
@@ -84,7 +85,7 @@ class MoreActivity : AppCompatActivity() {
             val popularList = mutableListOf<PopularModel>()
             TMDBService.popularList.forEach { popular ->
                 popular.results.forEach { result ->
-                    popularList.add(PopularModel(0, result, null, null))
+                    popularList.add(PopularModel(MultiType.MOVIE, result, null, null))
                 }
             }
 
@@ -101,7 +102,7 @@ class MoreActivity : AppCompatActivity() {
                         popularPage = popular.page
                         val morePopular = mutableListOf<PopularModel>()
                         popular.results.forEach { result ->
-                            morePopular.add(PopularModel(0, result, null, null))
+                            morePopular.add(PopularModel(MultiType.MOVIE, result, null, null))
                         }
                         popularAdapter.addAll(morePopular)
                         // finishLoadMore runs on both success and failure; otherwise the footer
@@ -123,7 +124,7 @@ class MoreActivity : AppCompatActivity() {
                 // Only type 0 rows hold movies. Type 1 and 4 rows hold native ads and ignore
                 // clicks. The debounce of 500 ms keeps a double tap from opening the screen or an
                 // ad twice.
-                if (item?.type == 0) {
+                if (item?.type == MultiType.MOVIE) {
                     val popular = (adapter.getItem(position) as PopularModel).popular
                     loadInterstitialAd(popular?.id)
                 }
@@ -147,9 +148,9 @@ class MoreActivity : AppCompatActivity() {
                         // items 0 to 3 fill two rows. With four or fewer it is appended at the
                         // end, because inserting past the list size would go out of range.
                         if (popularList.size > 4) {
-                            popularAdapter.add(4, PopularModel(1, null, mNativeAd, null))
+                            popularAdapter.add(4, PopularModel(MultiType.AD, null, mNativeAd, null))
                         } else {
-                            popularAdapter.add(PopularModel(1, null, mNativeAd, null))
+                            popularAdapter.add(PopularModel(MultiType.AD, null, mNativeAd, null))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_Popular"
@@ -172,9 +173,9 @@ class MoreActivity : AppCompatActivity() {
                         // bound with the matching layout.
                         popularAdapter.bigSize = bigSize
                         if (popularList.size > 4) {
-                            popularAdapter.add(4, PopularModel(4, null, null, topNativeAd))
+                            popularAdapter.add(4, PopularModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         } else {
-                            popularAdapter.add(PopularModel(4, null, null, topNativeAd))
+                            popularAdapter.add(PopularModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_Popular"
@@ -188,7 +189,7 @@ class MoreActivity : AppCompatActivity() {
             val playingList = mutableListOf<PlayingModel>()
             TMDBService.playingList.forEach { playing ->
                 playing.results.forEach { result ->
-                    playingList.add(PlayingModel(0, result, null, null))
+                    playingList.add(PlayingModel(MultiType.MOVIE, result, null, null))
                 }
             }
 
@@ -202,7 +203,7 @@ class MoreActivity : AppCompatActivity() {
                         playingPage = playing.page
                         val morePlaying = mutableListOf<PlayingModel>()
                         playing.results.forEach { result ->
-                            morePlaying.add(PlayingModel(0, result, null, null))
+                            morePlaying.add(PlayingModel(MultiType.MOVIE, result, null, null))
                         }
                         playingAdapter.addAll(morePlaying)
                         binding.srfMore.finishLoadMore()
@@ -219,7 +220,7 @@ class MoreActivity : AppCompatActivity() {
 
             playingAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
                 val item = adapter.getItem(position)
-                if (item?.type == 0) {
+                if (item?.type == MultiType.MOVIE) {
                     val playing = (adapter.getItem(position) as PlayingModel).playing
                     loadInterstitialAd(playing?.id)
                 }
@@ -234,9 +235,9 @@ class MoreActivity : AppCompatActivity() {
                         mNativeAd = nativeAd
 
                         if (playingList.size > 4) {
-                            playingAdapter.add(4, PlayingModel(1, null, mNativeAd, null))
+                            playingAdapter.add(4, PlayingModel(MultiType.AD, null, mNativeAd, null))
                         } else {
-                            playingAdapter.add(PlayingModel(1, null, mNativeAd, null))
+                            playingAdapter.add(PlayingModel(MultiType.AD, null, mNativeAd, null))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_Playing"
@@ -255,9 +256,9 @@ class MoreActivity : AppCompatActivity() {
 
                         playingAdapter.setBigSize(bigSize)
                         if (playingList.size > 4) {
-                            playingAdapter.add(4, PlayingModel(4, null, null, topNativeAd))
+                            playingAdapter.add(4, PlayingModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         } else {
-                            playingAdapter.add(PlayingModel(4, null, null, topNativeAd))
+                            playingAdapter.add(PlayingModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_Playing"
@@ -271,7 +272,7 @@ class MoreActivity : AppCompatActivity() {
             val topList = mutableListOf<TopRatedModel>()
             TMDBService.topList.forEach { topRated ->
                 topRated.results.forEach { result ->
-                    topList.add(TopRatedModel(0, result, null, null))
+                    topList.add(TopRatedModel(MultiType.MOVIE, result, null, null))
                 }
             }
 
@@ -285,7 +286,7 @@ class MoreActivity : AppCompatActivity() {
                         topRatedPage = topRated.page
                         val moreTopRated = mutableListOf<TopRatedModel>()
                         topRated.results.forEach { result ->
-                            moreTopRated.add(TopRatedModel(0, result, null, null))
+                            moreTopRated.add(TopRatedModel(MultiType.MOVIE, result, null, null))
                         }
                         topRatedAdapter.addAll(moreTopRated)
                         binding.srfMore.finishLoadMore()
@@ -302,7 +303,7 @@ class MoreActivity : AppCompatActivity() {
 
             topRatedAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
                 val item = adapter.getItem(position)
-                if (item?.type == 0) {
+                if (item?.type == MultiType.MOVIE) {
                     val topRated = (adapter.getItem(position) as TopRatedModel).topRated
                     loadInterstitialAd(topRated?.id)
                 }
@@ -317,9 +318,9 @@ class MoreActivity : AppCompatActivity() {
                         mNativeAd = nativeAd
 
                         if (topList.size > 4) {
-                            topRatedAdapter.add(4, TopRatedModel(1, null, mNativeAd, null))
+                            topRatedAdapter.add(4, TopRatedModel(MultiType.AD, null, mNativeAd, null))
                         } else {
-                            topRatedAdapter.add(TopRatedModel(1, null, mNativeAd, null))
+                            topRatedAdapter.add(TopRatedModel(MultiType.AD, null, mNativeAd, null))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_TopRated"
@@ -338,9 +339,9 @@ class MoreActivity : AppCompatActivity() {
 
                         topRatedAdapter.setBigSize(bigSize)
                         if (topList.size > 4) {
-                            topRatedAdapter.add(4, TopRatedModel(4, null, null, topNativeAd))
+                            topRatedAdapter.add(4, TopRatedModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         } else {
-                            topRatedAdapter.add(TopRatedModel(4, null, null, topNativeAd))
+                            topRatedAdapter.add(TopRatedModel(MultiType.TOP_ON_AD, null, null, topNativeAd))
                         }
                         NativeUtils.uploadNativePlacement(
                             this@MoreActivity, "More_TopRated"

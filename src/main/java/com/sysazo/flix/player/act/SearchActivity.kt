@@ -17,6 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.sysazo.flix.player.R
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.SearchAdapter
 import com.sysazo.flix.player.adapter.SearchModel
 import com.sysazo.flix.player.databinding.ActivitySearchBinding
@@ -81,7 +82,7 @@ class SearchActivity : AppCompatActivity() {
         // The 500 ms debounce stops a double tap from loading two ads or opening two detail
         // screens.
         searchAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->
-            if (adapter.getItem(position)?.type == 0) {
+            if (adapter.getItem(position)?.type == MultiType.MOVIE) {
                 loadInterstitialAd(adapter.getItem(position)!!.search?.id)
             }
         }
@@ -217,7 +218,7 @@ class SearchActivity : AppCompatActivity() {
                 for (result in model.results) {
                     searchList.add(
                         SearchModel(
-                            0,
+                            MultiType.MOVIE,
                             search = result
                         )
                     )
@@ -242,14 +243,14 @@ class SearchActivity : AppCompatActivity() {
                         if (searchList.size > 4) {
                             searchAdapter.add(
                                 4, SearchModel(
-                                    1,
+                                    MultiType.AD,
                                     nativeAd = mNativeAd
                                 )
                             )
                         } else {
                             searchAdapter.add(
                                 SearchModel(
-                                    1,
+                                    MultiType.AD,
                                     nativeAd = mNativeAd
                                 )
                             )
@@ -273,14 +274,14 @@ class SearchActivity : AppCompatActivity() {
                         if (searchList.size > 4) {
                             searchAdapter.add(
                                 4, SearchModel(
-                                    4,
+                                    MultiType.TOP_ON_AD,
                                     topNativeAd = topNativeAd
                                 )
                             )
                         } else {
                             searchAdapter.add(
                                 SearchModel(
-                                    4,
+                                    MultiType.TOP_ON_AD,
                                     topNativeAd = topNativeAd
                                 )
                             )
@@ -306,7 +307,7 @@ class SearchActivity : AppCompatActivity() {
                                 for (result in model.results) {
                                     add.add(
                                         SearchModel(
-                                            0,
+                                            MultiType.MOVIE,
                                             search = result
                                         )
                                     )

@@ -11,6 +11,7 @@ import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.ReviewAdapter
 import com.sysazo.flix.player.adapter.ReviewModel
 import com.sysazo.flix.player.databinding.ActivityWatchBinding
@@ -74,9 +75,9 @@ class WatchActivity : AppCompatActivity() {
                 // Only the first four reviews are shown
                 for ((index, review) in model.results.withIndex()) {
                     if (index < 4) {
-                        // 3 is the row type passed to the adapter; no second model is needed for
+                        // REVIEW is the row type passed to the adapter; no second model is needed for
                         // review rows.
-                        models.add(ReviewModel(3, review, null))
+                        models.add(ReviewModel(MultiType.REVIEW, review, null))
                     }
                 }
                 val reviewAdapter = ReviewAdapter(models)

@@ -49,7 +49,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
      * closes the chain.
      */
     init {
-        addItemType(0, object : OnMultiItemAdapterListener<ActorCastAdapterModel, MovieItemViewHolder> {
+        addItemType(MultiType.MOVIE, object : OnMultiItemAdapterListener<ActorCastAdapterModel, MovieItemViewHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MovieItemViewHolder {
                 val root =
                     AdapterMovieBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -94,7 +94,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
             }
 
         })
-            .addItemType(1, object : OnMultiItemAdapterListener<ActorCastAdapterModel, AdItemViewHolder> {
+            .addItemType(MultiType.AD, object : OnMultiItemAdapterListener<ActorCastAdapterModel, AdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdItemViewHolder {
                     val root =
                         AdapterAdBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -126,7 +126,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
                     return true
                 }
             })
-            .addItemType(4, object : OnMultiItemAdapterListener<ActorCastAdapterModel, TopAdItemViewHolder> {
+            .addItemType(MultiType.TOP_ON_AD, object : OnMultiItemAdapterListener<ActorCastAdapterModel, TopAdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TopAdItemViewHolder {
                     val root =
                         AdapterAdTopBinding.inflate(LayoutInflater.from(context), parent, false)

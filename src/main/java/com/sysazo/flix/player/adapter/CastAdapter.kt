@@ -35,7 +35,7 @@ class CastAdapter(data: MutableList<CastModel>) :
      * Registers both row types, then resolves a row's type from its model.
      */
     init {
-        addItemType(2, object : OnMultiItemAdapterListener<CastModel, CastItemViewHolder> {
+        addItemType(MultiType.CAST, object : OnMultiItemAdapterListener<CastModel, CastItemViewHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CastItemViewHolder {
                 val root =
                     AdapterMultiCastBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -67,7 +67,7 @@ class CastAdapter(data: MutableList<CastModel>) :
                 return false
             }
 
-        }).addItemType(1, CastAdItemListener())
+        }).addItemType(MultiType.AD, CastAdItemListener())
             .onItemViewType { position, list ->
                 list[position]!!.type
             }

@@ -46,7 +46,7 @@ class PopularAdapter(data: MutableList<PopularModel> ,private var size :Boolean)
 
     init {
         // item types: 0 = movie, 1 = native ad, 4 = top native ad
-        addItemType(0, object : OnMultiItemAdapterListener<PopularModel, MovieItemViewHolder> {
+        addItemType(MultiType.MOVIE, object : OnMultiItemAdapterListener<PopularModel, MovieItemViewHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MovieItemViewHolder {
                 val view = AdapterMovieBinding.inflate(LayoutInflater.from(context), parent, false)
                 return MovieItemViewHolder(view)
@@ -75,7 +75,7 @@ class PopularAdapter(data: MutableList<PopularModel> ,private var size :Boolean)
                 return false
             }
         })
-            .addItemType(1, object : OnMultiItemAdapterListener<PopularModel, AdItemViewHolder> {
+            .addItemType(MultiType.AD, object : OnMultiItemAdapterListener<PopularModel, AdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdItemViewHolder {
                     val view = AdapterAdBinding.inflate(LayoutInflater.from(context), parent, false)
                     return AdItemViewHolder(view)
@@ -96,7 +96,7 @@ class PopularAdapter(data: MutableList<PopularModel> ,private var size :Boolean)
                     return true
                 }
             })
-            .addItemType(4, object : OnMultiItemAdapterListener<PopularModel, TopAdItemViewHolder> {
+            .addItemType(MultiType.TOP_ON_AD, object : OnMultiItemAdapterListener<PopularModel, TopAdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TopAdItemViewHolder {
                     val view = AdapterAdTopBinding.inflate(LayoutInflater.from(context), parent, false)
                     return TopAdItemViewHolder(view)

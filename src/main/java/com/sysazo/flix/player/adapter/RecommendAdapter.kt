@@ -46,7 +46,7 @@ class RecommendAdapter(data: MutableList<RecommendModel> ,private var size :Bool
 
     init {
         // item types: 0 = movie, 1 = native ad, 4 = top native ad
-        addItemType(0, object : OnMultiItemAdapterListener<RecommendModel, MovieItemViewHolder> {
+        addItemType(MultiType.MOVIE, object : OnMultiItemAdapterListener<RecommendModel, MovieItemViewHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MovieItemViewHolder {
                 val view = AdapterMovieBinding.inflate(LayoutInflater.from(context), parent, false)
                 return MovieItemViewHolder(view)
@@ -74,7 +74,7 @@ class RecommendAdapter(data: MutableList<RecommendModel> ,private var size :Bool
                 return false
             }
         })
-            .addItemType(1, object : OnMultiItemAdapterListener<RecommendModel, AdItemViewHolder> {
+            .addItemType(MultiType.AD, object : OnMultiItemAdapterListener<RecommendModel, AdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdItemViewHolder {
                     val view = AdapterAdBinding.inflate(LayoutInflater.from(context), parent, false)
                     return AdItemViewHolder(view)
@@ -99,7 +99,7 @@ class RecommendAdapter(data: MutableList<RecommendModel> ,private var size :Bool
                     return true
                 }
             })
-            .addItemType(4, object : OnMultiItemAdapterListener<RecommendModel, TopAdItemViewHolder> {
+            .addItemType(MultiType.TOP_ON_AD, object : OnMultiItemAdapterListener<RecommendModel, TopAdItemViewHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TopAdItemViewHolder {
                     val view = AdapterAdTopBinding.inflate(LayoutInflater.from(context), parent, false)
                     return TopAdItemViewHolder(view)

@@ -21,7 +21,7 @@ class ReviewAdapter(data: List<ReviewModel>) :
 
     init {
         // Type 1 rows inflate the ad container only. Nothing is bound into them here.
-        addItemType(1, object : OnMultiItemAdapterListener<ReviewModel, AdItemViewHolder> {
+        addItemType(MultiType.AD, object : OnMultiItemAdapterListener<ReviewModel, AdItemViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -42,7 +42,7 @@ class ReviewAdapter(data: List<ReviewModel>) :
                 return true
             }
 
-        }).addItemType(3, object : OnMultiItemAdapterListener<ReviewModel, ReviewItemViewHolder> {
+        }).addItemType(MultiType.REVIEW, object : OnMultiItemAdapterListener<ReviewModel, ReviewItemViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,

@@ -41,7 +41,7 @@ class SearchAdapter(data: List<SearchModel>, bigSize: Boolean) :
         // The constructor argument is copied into the mutable property. The ad binders read the
         // property on every bind, so changing it later affects only rows bound after the change.
         this.bigSize = bigSize
-        addItemType(0, object : OnMultiItemAdapterListener<SearchModel, MovieItemViewHolder> {
+        addItemType(MultiType.MOVIE, object : OnMultiItemAdapterListener<SearchModel, MovieItemViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -76,7 +76,7 @@ class SearchAdapter(data: List<SearchModel>, bigSize: Boolean) :
             }
 
         }).addItemType(
-            1,
+            MultiType.AD,
             object : OnMultiItemAdapterListener<SearchModel, AdItemViewHolder> {
                 override fun onCreate(
                     context: Context,
@@ -109,7 +109,7 @@ class SearchAdapter(data: List<SearchModel>, bigSize: Boolean) :
                 override fun isFullSpanItem(itemType: Int): Boolean {
                     return true
                 }
-            }).addItemType(4, object : OnMultiItemAdapterListener<SearchModel, TopAdItemViewHolder> {
+            }).addItemType(MultiType.TOP_ON_AD, object : OnMultiItemAdapterListener<SearchModel, TopAdItemViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,

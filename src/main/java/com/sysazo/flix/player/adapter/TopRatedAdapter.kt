@@ -54,7 +54,7 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
 
     init {
         addItemType(
-            0,
+            MultiType.MOVIE,
             object : OnMultiItemAdapterListener<TopRatedModel, MovieItemViewHolder> {
                 override fun onCreate(
                     context: Context,
@@ -106,7 +106,7 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     return false
                 }
             })
-            .addItemType(1, object :
+            .addItemType(MultiType.AD, object :
                 OnMultiItemAdapterListener<TopRatedModel, AdItemViewHolder> {
                 override fun onCreate(
                     context: Context,
@@ -141,7 +141,7 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     return true
                 }
             })
-            .addItemType(4, object :
+            .addItemType(MultiType.TOP_ON_AD, object :
                 OnMultiItemAdapterListener<TopRatedModel, TopAdItemViewHolder> {
                 override fun onCreate(
                     context: Context,

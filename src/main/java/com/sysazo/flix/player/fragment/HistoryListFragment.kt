@@ -12,6 +12,7 @@ import com.sysazo.flix.player.R
 import com.sysazo.flix.player.act.DetailActivity
 import com.sysazo.flix.player.adapter.MeAdapter
 import com.sysazo.flix.player.adapter.MeModel
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.databinding.FragmentWatchListBinding
 import com.sysazo.flix.player.helper.MovieListModel
 import com.sysazo.flix.player.helper.MyHelper
@@ -74,7 +75,7 @@ class HistoryListFragment:Fragment() {
         meAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
             val item = adapter.getItem(position)
             if (item!=null){
-                if (item.type==0){
+                if (item.type == MultiType.MOVIE){
                     val goDetail = Intent(this@HistoryListFragment.context, DetailActivity::class.java).apply {
                         this.putExtra("DetailId", adapter.getItem(position)!!.detail?.id)
                     }
@@ -132,7 +133,7 @@ class HistoryListFragment:Fragment() {
             TMDBService.getDetailMovie(it.toInt(), object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
                     if (ids !== watchListModel) return
-                    val movieModel = MeModel(0, detail, null, false, false)
+                    val movieModel = MeModel(MultiType.MOVIE, detail, null, false, false)
                     meAdapter.add(movieModel)
                 }
 

@@ -18,6 +18,7 @@ import com.sysazo.flix.player.R
 import com.sysazo.flix.player.act.DetailActivity
 import com.sysazo.flix.player.act.MoreActivity
 import com.sysazo.flix.player.act.SearchActivity
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.PlayingAdapter
 import com.sysazo.flix.player.adapter.PlayingModel
 import com.sysazo.flix.player.adapter.PopularAdapter
@@ -155,7 +156,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 playingNativeAd?.destroy()
                                 playingNativeAd = loadedAd
                                 playingAdapter.setBigSize(bigSize)
-                                playingAdapter.add(PlayingModel(1, null, playingNativeAd, null))
+                                playingAdapter.add(PlayingModel(MultiType.AD, null, playingNativeAd, null))
                                 NativeUtils.uploadNativePlacement(context, "Main_Playing")
                             }
                         }
@@ -176,7 +177,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 playingAdapter.setBigSize(bigSize)
                                 playingAdapter.add(
                                     PlayingModel(
-                                        4, null, null, topPlayingNativeAd
+                                        MultiType.TOP_ON_AD, null, null, topPlayingNativeAd
                                     )
                                 )
                                 NativeUtils.uploadNativePlacement(context, "Main_Playing")
@@ -206,7 +207,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 topRatedNativeAd?.destroy()
                                 topRatedNativeAd = loadedAd
                                 topRatedAdapter.setBigSize(bigSize)
-                                topRatedAdapter.add(TopRatedModel(1, null, topRatedNativeAd, null))
+                                topRatedAdapter.add(TopRatedModel(MultiType.AD, null, topRatedNativeAd, null))
                                 NativeUtils.uploadNativePlacement(context, "Main_TopRated")
                             }
                         }
@@ -222,7 +223,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                                 if (topTopRatedNativeAd == null) return
                                 NativeUtils.setTopOnListener(context, topTopRatedNativeAd!!)
                                 topRatedAdapter.setBigSize(bigSize)
-                                topRatedAdapter.add(TopRatedModel(4, null, null, topTopRatedNativeAd))
+                                topRatedAdapter.add(TopRatedModel(MultiType.TOP_ON_AD, null, null, topTopRatedNativeAd))
                                 NativeUtils.uploadNativePlacement(context, "Main_TopRated")
                             }
                         }
@@ -244,7 +245,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                 // grid; a short or empty result list yields fewer cells.
                 popular.results.forEachIndexed { index, result ->
                     if (index < 6) {
-                        popularList.add(PopularModel(0, result, null, null))
+                        popularList.add(PopularModel(MultiType.MOVIE, result, null, null))
                     }
                 }
 
@@ -259,7 +260,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                         popularNativeAd?.destroy()
                         popularNativeAd = loadedAd
                         popularAdapter.bigSize = popularNativeAdBigSize
-                        popularAdapter.add(PopularModel(1, null, popularNativeAd, null))
+                        popularAdapter.add(PopularModel(MultiType.AD, null, popularNativeAd, null))
                         NativeUtils.uploadNativePlacement(context, "Main_Popular")
                     }
                 }
@@ -274,7 +275,7 @@ class MainFragment : Fragment(), NativeAdCallback {
             override fun onPlayingSuccess(playing: PlayingMovieModel) {
                 playing.results.forEachIndexed { index, result ->
                     if (index < 6) {
-                        playingList.add(PlayingModel(0, result, null, null))
+                        playingList.add(PlayingModel(MultiType.MOVIE, result, null, null))
                     }
                 }
                 playingAdapter.submitList(playingList)
@@ -289,7 +290,7 @@ class MainFragment : Fragment(), NativeAdCallback {
             override fun onTopRatedSuccess(topRated: TopRatedMovieModel) {
                 topRated.results.forEachIndexed { index, result ->
                     if (index < 6) {
-                        topRatedList.add(TopRatedModel(0, result, null, null))
+                        topRatedList.add(TopRatedModel(MultiType.MOVIE, result, null, null))
                     }
                 }
                 topRatedAdapter.submitList(topRatedList)
@@ -307,7 +308,7 @@ class MainFragment : Fragment(), NativeAdCallback {
         // Clicks within 500 ms of each other are ignored, so a double tap opens only one detail
         // screen.
         popularAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->//点击事件扩展函数
-            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == 0) {
+            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == MultiType.MOVIE) {
                 // A movie row with no movie data falls back to id 0.
                 showDetailActivity(adapter.getItem(position)!!.popular?.id ?: 0)
             }
@@ -320,7 +321,7 @@ class MainFragment : Fragment(), NativeAdCallback {
         binding.rcvMainNowPlaying.layoutManager = QuickGridLayoutManager(requireContext(), 3)
         binding.rcvMainNowPlaying.adapter = playingAdapter
         playingAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->
-            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == 0) {
+            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == MultiType.MOVIE) {
                 showDetailActivity(adapter.getItem(position)!!.playing?.id ?: 0)
             }
         }
@@ -332,7 +333,7 @@ class MainFragment : Fragment(), NativeAdCallback {
         binding.rcvMainHighestRating.layoutManager = QuickGridLayoutManager(requireContext(), 3)
         binding.rcvMainHighestRating.adapter = topRatedAdapter
         topRatedAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->
-            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == 0) {
+            if (adapter.getItem(position) != null && adapter.getItem(position)!!.type == MultiType.MOVIE) {
                 showDetailActivity(adapter.getItem(position)!!.topRated?.id ?: 0)
             }
         }
@@ -371,7 +372,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                 popularNativeAd?.destroy()
                 popularNativeAd = loadedAd
                 popularAdapter.bigSize = bigSize
-                popularAdapter.add(PopularModel(1, null, popularNativeAd, null))
+                popularAdapter.add(PopularModel(MultiType.AD, null, popularNativeAd, null))
                 NativeUtils.uploadNativePlacement(context, "Main_Popular")
             }
         }
@@ -399,7 +400,7 @@ class MainFragment : Fragment(), NativeAdCallback {
                 if (topPopularNativeAd == null) return
                 NativeUtils.setTopOnListener(context, topPopularNativeAd!!)
                 popularAdapter.bigSize = bigSize
-                popularAdapter.add(PopularModel(4, null, null, topPopularNativeAd))
+                popularAdapter.add(PopularModel(MultiType.TOP_ON_AD, null, null, topPopularNativeAd))
                 NativeUtils.uploadNativePlacement(context, "Main_Popular")
             }
         }

@@ -12,6 +12,7 @@ import com.sysazo.flix.player.R
 import com.sysazo.flix.player.act.DetailActivity
 import com.sysazo.flix.player.adapter.MeAdapter
 import com.sysazo.flix.player.adapter.MeModel
+import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.databinding.FragmentWatchListBinding
 import com.sysazo.flix.player.helper.MovieListModel
 import com.sysazo.flix.player.helper.MyHelper
@@ -56,7 +57,7 @@ class WatchListFragment : Fragment() {
         // items open one.
         meAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->
             val item = adapter.getItem(position)
-            if (item != null && item.type == 0) {
+            if (item != null && item.type == MultiType.MOVIE) {
                 val intent = Intent(context, DetailActivity::class.java)
                 intent.putExtra("DetailId", adapter.getItem(position)!!.detail?.id as Serializable?)
                 startActivity(intent)
@@ -125,7 +126,7 @@ class WatchListFragment : Fragment() {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
                     if (ids !== watchListModel) return
                     // Type 0 marks the row as a movie that opens DetailActivity on click.
-                    val data = MeModel(0, detail, null, editable = false, click = false)
+                    val data = MeModel(MultiType.MOVIE, detail, null, editable = false, click = false)
                     meAdapter.add(data)
                 }
 
