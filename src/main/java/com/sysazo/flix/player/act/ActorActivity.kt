@@ -30,6 +30,7 @@ import com.sysazo.flix.player.databinding.LayoutNativeSelfMixBinding
 import com.sysazo.flix.player.databinding.NativeLargeBinding
 import com.sysazo.flix.player.databinding.NativeSmallBinding
 import com.sysazo.flix.player.helper.MyHelper
+import com.sysazo.flix.player.load.ACProgressConstant
 import com.sysazo.flix.player.load.ACProgressFlower
 import com.sysazo.flix.player.mob.InterstitialCallback
 import com.sysazo.flix.player.mob.InterstitialUtils
@@ -62,7 +63,7 @@ class ActorActivity : AppCompatActivity() {
 
         val activity: ActorActivity = this@ActorActivity
         dialog =
-            ACProgressFlower.Builder(activity).direction(100)
+            ACProgressFlower.Builder(activity).direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE).fadeColor(Color.DKGRAY).build()
 
         binding.ivActorBack.setOnClickListener { finish() }

@@ -34,6 +34,7 @@ import com.sysazo.flix.player.databinding.LayoutNativeSelfMixBinding
 import com.sysazo.flix.player.databinding.NativeLargeBinding
 import com.sysazo.flix.player.databinding.NativeSmallBinding
 import com.sysazo.flix.player.helper.MyHelper
+import com.sysazo.flix.player.load.ACProgressConstant
 import com.sysazo.flix.player.load.ACProgressFlower
 import com.sysazo.flix.player.mob.InterstitialCallback
 import com.sysazo.flix.player.mob.InterstitialUtils
@@ -77,7 +78,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
         binding = ActivityDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         dialog = ACProgressFlower.Builder(this)
-            .direction(100)
+            .direction(ACProgressConstant.DIRECT_CLOCKWISE)
             .themeColor(Color.WHITE)
             .fadeColor(Color.DKGRAY)
             .build()

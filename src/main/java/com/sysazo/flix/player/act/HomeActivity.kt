@@ -73,7 +73,7 @@ class HomeActivity : AppCompatActivity() {
     private fun clickHome() {
         binding.ivTabHomeBg.visibility = View.VISIBLE
         binding.ivHomeHome.setImageResource(R.mipmap.ic_home_click)
-        binding.tvHomeHome.setTextColor(Color.parseColor("#000000"))
+        binding.tvHomeHome.setTextColor(Color.BLACK)
 
         binding.ivTabMeBg.visibility = View.INVISIBLE
         binding.ivHomeMe.setImageResource(R.mipmap.ic_me_normal)
@@ -87,6 +87,6 @@ class HomeActivity : AppCompatActivity() {
 
         binding.ivTabMeBg.visibility = View.VISIBLE
         binding.ivHomeMe.setImageResource(R.mipmap.ic_me_click)
-        binding.tvHomeMe.setTextColor(Color.parseColor("#000000"))
+        binding.tvHomeMe.setTextColor(Color.BLACK)
     }
 }

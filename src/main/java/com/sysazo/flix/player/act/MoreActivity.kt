@@ -23,6 +23,7 @@ import com.sysazo.flix.player.adapter.TopRatedAdapter
 import com.sysazo.flix.player.adapter.TopRatedModel
 import com.sysazo.flix.player.databinding.ActivityMoreBinding
 import com.sysazo.flix.player.helper.MyHelper
+import com.sysazo.flix.player.load.ACProgressConstant
 import com.sysazo.flix.player.load.ACProgressFlower
 import com.sysazo.flix.player.mob.InterstitialCallback
 import com.sysazo.flix.player.mob.InterstitialUtils
@@ -61,7 +62,7 @@ class MoreActivity : AppCompatActivity() {
 
         // Built once and reused for every interstitial load on this screen.
         dialog = ACProgressFlower.Builder(this)
-            .direction(100)
+            .direction(ACProgressConstant.DIRECT_CLOCKWISE)
             .themeColor(Color.WHITE)
             .fadeColor(Color.DKGRAY)
             .build()

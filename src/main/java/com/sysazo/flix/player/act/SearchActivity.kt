@@ -22,6 +22,7 @@ import com.sysazo.flix.player.adapter.SearchAdapter
 import com.sysazo.flix.player.adapter.SearchModel
 import com.sysazo.flix.player.databinding.ActivitySearchBinding
 import com.sysazo.flix.player.helper.MyHelper
+import com.sysazo.flix.player.load.ACProgressConstant
 import com.sysazo.flix.player.load.ACProgressFlower
 import com.sysazo.flix.player.mob.InterstitialCallback
 import com.sysazo.flix.player.mob.InterstitialUtils
@@ -51,7 +52,7 @@ class SearchActivity : AppCompatActivity() {
         binding = ActivitySearchBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
         dialog = ACProgressFlower.Builder(this)
-            .direction(100)
+            .direction(ACProgressConstant.DIRECT_CLOCKWISE)
             .themeColor(Color.WHITE)
             .fadeColor(Color.DKGRAY).build()
         binding.ivSearchBack.setOnClickListener {

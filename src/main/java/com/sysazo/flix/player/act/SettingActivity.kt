@@ -2,6 +2,7 @@ package com.sysazo.flix.player.act
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.sysazo.flix.player.BuildConfig
 import com.sysazo.flix.player.databinding.ActivitySettingBinding
 import com.sysazo.flix.player.helper.MyHelper
 
@@ -21,7 +22,7 @@ class SettingActivity : AppCompatActivity() {
         binding.vShare.setOnClickListener { MyHelper.shareApp(this) }
         binding.vFeedback.setOnClickListener { MyHelper.go2GP(this) }
 
-        // The version label is a fixed string, not read from the package info.
-        binding.tvSettingVersion.text = "1.5"
+        // The version label is the build's version name, not read from the package info.
+        binding.tvSettingVersion.text = BuildConfig.VERSION_NAME
     }
 }

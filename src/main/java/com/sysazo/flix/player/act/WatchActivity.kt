@@ -62,7 +62,7 @@ class WatchActivity : AppCompatActivity() {
         if (!TextUtils.isEmpty(url)) {
             binding.ivUrlEmpty.visibility = View.GONE
             AgentWeb.with(this)
-                .setAgentWebParent(binding.llWatchWeb, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWatchWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

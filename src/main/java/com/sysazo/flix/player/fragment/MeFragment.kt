@@ -107,9 +107,9 @@ class MeFragment : Fragment(), EditDoneCallback {
     private fun showWatchListFragment() {
         binding.tvTabWatch.background =
             ResourcesCompat.getDrawable(resources, R.drawable.bg_button_small, null)
-        binding.tvTabWatch.setTextColor(Color.parseColor("#000000"))
+        binding.tvTabWatch.setTextColor(Color.BLACK)
         binding.tvTabHistory.background = null
-        binding.tvTabHistory.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.tvTabHistory.setTextColor(Color.WHITE)
         val watchList = MyHelper.getWatchList(context)
         // Only a null stored list gets the empty placeholder.
         if (watchList == null) {
@@ -121,10 +121,10 @@ class MeFragment : Fragment(), EditDoneCallback {
 
     private fun showHistoryFragment() {
         binding.tvTabWatch.background = null
-        binding.tvTabWatch.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.tvTabWatch.setTextColor(Color.WHITE)
         binding.tvTabHistory.background =
             ResourcesCompat.getDrawable(resources, R.drawable.bg_button_small, null)
-        binding.tvTabHistory.setTextColor(Color.parseColor("#000000"))
+        binding.tvTabHistory.setTextColor(Color.BLACK)
         val historyList = MyHelper.getHistoryList(context)
         if (historyList == null) {
             showEmptyFragment()

@@ -2,7 +2,7 @@ package com.sysazo.flix.player.load;
 
 public class ACProgressConstant {
     /**
-     * Only a named constant; callers compare against 100.
+     * The direction that ACProgressFlower.Builder takes by default; the flower turns clockwise.
      */
     public static final int DIRECT_CLOCKWISE = 100;
 
