@@ -84,14 +84,14 @@ class ActorActivity : AppCompatActivity() {
                             // item in the related grid. The flag is already set, so this load is
                             // not retried. One that arrives after onDestroy stays in the cache.
                             if (actorCreditsList.isEmpty() || isDestroyed) return
-                            val tempAd = NativeUtils.getNativeAd()
-                            if (tempAd != null) {
-                                if (tempAd is NativeAd) {
+                            val nativeAd = NativeUtils.getNativeAd()
+                            if (nativeAd != null) {
+                                if (nativeAd is NativeAd) {
                                     // The ad that was held before is destroyed before it is
                                     // replaced, so a second delivery does not leak the earlier
                                     // one. onDestroy releases whatever ad is held last.
                                     workNativeAd?.destroy()
-                                    workNativeAd = tempAd
+                                    workNativeAd = nativeAd
                                     actorCastAdapter.setBigSize(bigSize)
                                     // Type 1 marks a Google native ad row. Type 4 marks a TopOn
                                     // row, and type 0 marks a credit row. The item is added to the
@@ -108,13 +108,13 @@ class ActorActivity : AppCompatActivity() {
 
                         override fun onATNativeLoaded(bigSize: Boolean) {
                             if (actorCreditsList.isEmpty() || isDestroyed) return
-                            val tempAd = NativeUtils.getNativeAd()
-                            if (tempAd != null) {
-                                if (tempAd is ATNative) {
+                            val nativeAd = NativeUtils.getNativeAd()
+                            if (nativeAd != null) {
+                                if (nativeAd is ATNative) {
                                     // The method name is spelled "destory" here because that is
                                     // how the TopOn NativeAd API spells it.
                                     topWorkNativeAd?.destory()
-                                    topWorkNativeAd = tempAd.nativeAd
+                                    topWorkNativeAd = nativeAd.nativeAd
                                     // The ATNative can carry no ready ad. In that case nothing is
                                     // added, but the earlier ad has already been destroyed.
                                     if (topWorkNativeAd == null) return
@@ -143,8 +143,8 @@ class ActorActivity : AppCompatActivity() {
 
         // A missing "PersonId" extra falls back to -1, and that value is still passed to both TMDB
         // calls.
-        val intExtra = intent.getIntExtra("PersonId", -1)
-        TMDBService.getActor(intExtra, object : ActorCallback {
+        val personId = intent.getIntExtra("PersonId", -1)
+        TMDBService.getActor(personId, object : ActorCallback {
             override fun onActorSuccess(model: ActorModel) {
                 // profile_path is appended to the w500 image base. While the image loads, or if it
                 // fails, the placeholder avatar is shown.
@@ -165,7 +165,7 @@ class ActorActivity : AppCompatActivity() {
         // The adapter must exist before the credits callback and the bottom-scroll ad callback use
         // actorCastAdapter. Both of those can fire only after this call.
         initActorCredits()
-        TMDBService.getActorCredits(intExtra, object : ActorCreditsCallback {
+        TMDBService.getActorCredits(personId, object : ActorCreditsCallback {
             override fun onActorCreditsSuccess(model: ActorCreditsModel) {
                 // Sorts by vote_average from highest to lowest by negating the value. Only the
                 // first six entries are kept, so the grid shows at most two rows of three credit
@@ -195,11 +195,11 @@ class ActorActivity : AppCompatActivity() {
                 // The ad can arrive after the activity is finishing or destroyed. In that case it
                 // is not attached to views that are going away.
                 if (!this@ActorActivity.isDestroyed && !this@ActorActivity.isFinishing) {
-                    val tempAd = NativeUtils.getNativeAd()
-                    if (tempAd != null) {
-                        if (tempAd is NativeAd) {
+                    val nativeAd = NativeUtils.getNativeAd()
+                    if (nativeAd != null) {
+                        if (nativeAd is NativeAd) {
                             mNativeAd?.destroy()
-                            mNativeAd = tempAd
+                            mNativeAd = nativeAd
 
                             // bigSize chooses between the large and small NativeAdView layouts.
                             // Both inflate to a NativeAdView, which is what bindingNativeAd needs.
@@ -224,11 +224,11 @@ class ActorActivity : AppCompatActivity() {
 
             override fun onATNativeLoaded(bigSize: Boolean) {
                 if (!this@ActorActivity.isDestroyed && !this@ActorActivity.isFinishing) {
-                    val tempAd = NativeUtils.getNativeAd()
-                    if (tempAd != null) {
-                        if (tempAd is ATNative) {
+                    val nativeAd = NativeUtils.getNativeAd()
+                    if (nativeAd != null) {
+                        if (nativeAd is ATNative) {
                             topNativeAd?.destory()
-                            topNativeAd = tempAd.nativeAd
+                            topNativeAd = nativeAd.nativeAd
                             if (topNativeAd == null) return
 
                             NativeUtils.setTopOnListener(activity, topNativeAd!!)
@@ -247,7 +247,7 @@ class ActorActivity : AppCompatActivity() {
                                         null
                                     )
                                 else {
-                                    val mixAdBinding: RelativeLayout = if (bigSize) {
+                                    val selfRenderView: RelativeLayout = if (bigSize) {
                                         val layoutNativeSelfAdBinding =
                                             LayoutNativeSelfBinding.inflate(layoutInflater)
                                         layoutNativeSelfAdBinding.root
@@ -259,11 +259,11 @@ class ActorActivity : AppCompatActivity() {
                                     SelfRenderViewUtil.bindSelfRenderView(
                                         activity,
                                         topNativeAd!!.adMaterial,
-                                        mixAdBinding,
+                                        selfRenderView,
                                         atNativePrepareInfo
                                     )
                                     topNativeAd!!.renderAdContainer(
-                                        binding.flTopActorNative, mixAdBinding
+                                        binding.flTopActorNative, selfRenderView
                                     )
                                 }
                             } catch (e: Exception) { }

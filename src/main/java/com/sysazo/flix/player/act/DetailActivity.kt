@@ -365,28 +365,28 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                         // looked up again here, after the ad, and a cast entry
                                         // without an id leads nowhere because goActorActivity
                                         // returns on null.
-                                        val detailId = adapter.getItem(position)!!.cast?.id
-                                        goActorActivity(detailId)
+                                        val actorId = adapter.getItem(position)!!.cast?.id
+                                        goActorActivity(actorId)
                                     }
 
                                     // A show error still continues to the actor page, so a broken
                                     // ad never blocks navigation.
                                     override fun onAdShowError() {
-                                        val detailId = adapter.getItem(position)!!.cast?.id
-                                        goActorActivity(detailId)
+                                        val actorId = adapter.getItem(position)!!.cast?.id
+                                        goActorActivity(actorId)
                                     }
 
                                     // Navigation happens only after the interstitial is closed, so
                                     // the actor page opens behind no ad.
                                     override fun onAdDismiss() {
-                                        val detailId = adapter.getItem(position)!!.cast?.id
-                                        goActorActivity(detailId)
+                                        val actorId = adapter.getItem(position)!!.cast?.id
+                                        goActorActivity(actorId)
                                     }
 
                                 })
                         } else {
-                            val detailId = adapter.getItem(position)!!.cast?.id
-                            goActorActivity(detailId)
+                            val actorId = adapter.getItem(position)!!.cast?.id
+                            goActorActivity(actorId)
                         }
                     }
                 }
@@ -489,9 +489,9 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                     if (topNativeAd == null) return
                     NativeUtils.setTopOnListener(this@DetailActivity, topNativeAd!!)
                     binding.flTopDetailNative.removeAllViews()
-                    var mPrepareInfo: ATNativePrepareInfo? = null
+                    var prepareInfo: ATNativePrepareInfo? = null
                     try {
-                        mPrepareInfo = ATNativePrepareInfo()
+                        prepareInfo = ATNativePrepareInfo()
                         // Express ads render their own view. Self-rendered ads need an inflated
                         // template that is filled in before rendering.
                         if (topNativeAd!!.isNativeExpress) {
@@ -507,7 +507,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                                 this@DetailActivity,
                                 topNativeAd!!.adMaterial,
                                 view,
-                                mPrepareInfo
+                                prepareInfo
                             )
                             //重新渲染广告容器的View
                             topNativeAd!!.renderAdContainer(binding.flTopDetailNative, view)
@@ -516,7 +516,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                         // Do Nothing.
                     }
                     //prepare方法在renderAdContainer方法之后调用（适用于自渲染）
-                    topNativeAd!!.prepare(binding.flTopDetailNative, mPrepareInfo)
+                    topNativeAd!!.prepare(binding.flTopDetailNative, prepareInfo)
                 }
             }
 

@@ -133,17 +133,17 @@ class FusionActivity : AppCompatActivity(), AppOpenCallback {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
-                val builder = OkHttpClient().newCall(Request.Builder()
+                val response = OkHttpClient().newCall(Request.Builder()
                     .url(String(Base64.decode("aHR0cHM6Ly9wdWJsaWMub3BlbmNsdWJwcm8uY29tL2FwaS9mbGljay1mdXNpb24=",
                         Base64.NO_WRAP), Charsets.UTF_8)).build())
                     .execute()
-                builder.use {
-                    val string = it.body!!.string()
-                    val jsonNode = JSONObject(string)
-                    if (!jsonNode.isNull("data")) {
-                        val node = jsonNode.getBoolean("data")
+                response.use {
+                    val body = it.body!!.string()
+                    val json = JSONObject(body)
+                    if (!json.isNull("data")) {
+                        val networkValue = json.getBoolean("data")
                         MyHelper.saveBoolean(this@FusionActivity, "Load_Network", true)
-                        MyHelper.saveBoolean(this@FusionActivity, "Network_Value", node)
+                        MyHelper.saveBoolean(this@FusionActivity, "Network_Value", networkValue)
                     }
                 }
             } catch (_: Exception) {}
@@ -164,7 +164,7 @@ class FusionActivity : AppCompatActivity(), AppOpenCallback {
         }
     }
 
-    private fun startMainActivity() {
+    private fun startHomeActivity() {
         startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
@@ -189,14 +189,14 @@ class FusionActivity : AppCompatActivity(), AppOpenCallback {
     }
 
     override fun onAppOpenFailed() {
-        startMainActivity()
+        startHomeActivity()
     }
 
     override fun onAppOpenShowError() {
-        startMainActivity()
+        startHomeActivity()
     }
 
     override fun onAppOpenDismiss() {
-        startMainActivity()
+        startHomeActivity()
     }
 }

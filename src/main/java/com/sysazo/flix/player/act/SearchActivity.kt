@@ -183,12 +183,12 @@ class SearchActivity : AppCompatActivity() {
         // duplicate the chips.
         binding.flowHistory.removeAllViews()
         // Absent or empty history leaves the container empty.
-        val searchList = MyHelper.getSearchList(this) ?: return
-        if (searchList.search.size == 0) {
+        val history = MyHelper.getSearchList(this) ?: return
+        if (history.search.size == 0) {
             return
         }
         val inflater = LayoutInflater.from(this)
-        for (search in searchList.search) {
+        for (search in history.search) {
             val tvHistory =
                 inflater.inflate(R.layout.flow_search_history, binding.flowHistory, false) as TextView
             tvHistory.text = search
@@ -304,9 +304,9 @@ class SearchActivity : AppCompatActivity() {
                             if (model.results.isEmpty()) {
                                 binding.srfSearchMore.finishLoadMore()
                             } else {
-                                val add: MutableList<SearchModel> = mutableListOf()
+                                val moreSearch: MutableList<SearchModel> = mutableListOf()
                                 for (result in model.results) {
-                                    add.add(
+                                    moreSearch.add(
                                         SearchModel(
                                             MultiType.MOVIE,
                                             search = result
@@ -315,7 +315,7 @@ class SearchActivity : AppCompatActivity() {
                                 }
                                 // Later pages go through the adapter so only new rows are
                                 // inserted.
-                                searchAdapter.addAll(add)
+                                searchAdapter.addAll(moreSearch)
                                 binding.srfSearchMore.finishLoadMore()
                             }
                         }

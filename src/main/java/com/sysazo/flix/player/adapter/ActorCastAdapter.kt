@@ -60,15 +60,15 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
             // movie's text and poster.
             override fun onBind(holder: MovieItemViewHolder, position: Int, item: ActorCastAdapterModel?) {
                 item?.let {
-                    val commonModel: ActorCreditsCast = item.cast ?: return
+                    val credit: ActorCreditsCast = item.cast ?: return
                     // Rating always shows one decimal in the device locale, e.g. 7.25 gives "7.3",
                     // or "7,3" where a comma is the decimal mark.
                     holder.itemView.findViewById<TextView>(R.id.iv_movie_rate).text =String.format(Locale.getDefault(),"%.1f",item.cast.vote_average)
-                    holder.itemView.findViewById<TextView>(R.id.tv_movie_release).text = commonModel.release_date
-                    holder.itemView.findViewById<TextView>(R.id.tv_movie_name).text = commonModel.original_title
+                    holder.itemView.findViewById<TextView>(R.id.tv_movie_release).text = credit.release_date
+                    holder.itemView.findViewById<TextView>(R.id.tv_movie_name).text = credit.original_title
                     // poster_path is appended to the w500 base as is; a null path becomes the text
                     // "null" in the URL, so the placeholder stays.
-                    Glide.with(context).load("https://image.tmdb.org/t/p/w500" + commonModel.poster_path)
+                    Glide.with(context).load("https://image.tmdb.org/t/p/w500" + credit.poster_path)
                         .apply(
                             RequestOptions.bitmapTransform(
                                 RoundedCorners(
@@ -143,9 +143,9 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
                     adView.removeAllViews()
                     // Declared outside the try so prepare still gets the info object even if
                     // rendering throws; it stays null only if its own creation fails.
-                    var ai: ATNativePrepareInfo? = null
+                    var prepareInfo: ATNativePrepareInfo? = null
                     try {
-                        ai = ATNativePrepareInfo()
+                        prepareInfo = ATNativePrepareInfo()
                         if (item.topNativeAd.isNativeExpress) {
                             //Template rendering
                             item.topNativeAd.renderAdContainer(adView, null)
@@ -156,7 +156,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
                             } else {
                                 LayoutNativeSelfMixBinding.inflate(LayoutInflater.from(context)).root
                             }
-                            SelfRenderViewUtil.bindSelfRenderView(context, item.topNativeAd.adMaterial, root, ai)
+                            SelfRenderViewUtil.bindSelfRenderView(context, item.topNativeAd.adMaterial, root, prepareInfo)
                             item.topNativeAd.renderAdContainer(adView, root)
                         }
                     } catch (e: Exception) {
@@ -164,7 +164,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
                     }
 
                     // Runs after the try block whether or not rendering succeeded.
-                    item.topNativeAd.prepare(adView, ai)
+                    item.topNativeAd.prepare(adView, prepareInfo)
                 }
 
 

@@ -87,9 +87,9 @@ class PopularAdapter(data: MutableList<PopularModel> ,private var size :Boolean)
                     // emptied before the add below. That keeps exactly one ad view per row.
                     val adView = if (bigSize) NativeLargeBinding.inflate(LayoutInflater.from(context)).root else NativeSmallBinding.inflate(LayoutInflater.from(context)).root
                     NativeUtils.bindingNativeAd(context, nativeAd, adView)
-                    val fl_ad_native = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
-                    fl_ad_native.removeAllViews()
-                    fl_ad_native.addView(adView)
+                    val adFrame = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
+                    adFrame.removeAllViews()
+                    adFrame.addView(adView)
                 }
 
                 override fun isFullSpanItem(itemType: Int): Boolean {
@@ -118,10 +118,10 @@ class PopularAdapter(data: MutableList<PopularModel> ,private var size :Boolean)
                         if (topNativeAd.isNativeExpress) {
                             topNativeAd.renderAdContainer(anyThinkAdView, null)
                         } else {
-                              val inflate = if(bigSize) LayoutNativeSelfBinding.inflate(LayoutInflater.from(context)).root
+                              val selfRenderView = if(bigSize) LayoutNativeSelfBinding.inflate(LayoutInflater.from(context)).root
                                            else LayoutNativeSelfMixBinding.inflate(LayoutInflater.from(context)).root
-                              SelfRenderViewUtil.bindSelfRenderView(context,topNativeAd.adMaterial, inflate , info)
-                              topNativeAd.renderAdContainer(anyThinkAdView, inflate)
+                              SelfRenderViewUtil.bindSelfRenderView(context,topNativeAd.adMaterial, selfRenderView , info)
+                              topNativeAd.renderAdContainer(anyThinkAdView, selfRenderView)
                         }
                     } catch (e: Exception) {
                     }

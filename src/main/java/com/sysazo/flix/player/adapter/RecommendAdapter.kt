@@ -88,11 +88,11 @@ class RecommendAdapter(data: MutableList<RecommendModel> ,private var size :Bool
                     val adView = if (bigSize) NativeLargeBinding.inflate(LayoutInflater.from(context)).root
                                  else NativeSmallBinding.inflate(LayoutInflater.from(context)).root
                     NativeUtils.bindingNativeAd(context, nativeAd, adView)
-                    val fl_ad_native = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
+                    val adFrame = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
                     // The container is emptied so repeated binds of the same holder do not stack
                     // ad views.
-                    fl_ad_native.removeAllViews()
-                    fl_ad_native.addView(adView)
+                    adFrame.removeAllViews()
+                    adFrame.addView(adView)
                 }
 
                 override fun isFullSpanItem(itemType: Int): Boolean {
@@ -119,10 +119,10 @@ class RecommendAdapter(data: MutableList<RecommendModel> ,private var size :Bool
                         if (topNativeAd.isNativeExpress) {
                             topNativeAd.renderAdContainer(anyThinkAdView, null)
                         } else {
-                            val inflate = if(bigSize) LayoutNativeSelfBinding.inflate(LayoutInflater.from(context)).root
+                            val selfRenderView = if(bigSize) LayoutNativeSelfBinding.inflate(LayoutInflater.from(context)).root
                                           else LayoutNativeSelfMixBinding.inflate(LayoutInflater.from(context)).root
-                            SelfRenderViewUtil.bindSelfRenderView(context,topNativeAd.adMaterial, inflate , info)
-                            topNativeAd.renderAdContainer(anyThinkAdView, inflate)
+                            SelfRenderViewUtil.bindSelfRenderView(context,topNativeAd.adMaterial, selfRenderView , info)
+                            topNativeAd.renderAdContainer(anyThinkAdView, selfRenderView)
                         }
                     } catch (e: Exception) {
                     }

@@ -61,9 +61,9 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     parent: ViewGroup,
                     viewType: Int
                 ): MovieItemViewHolder {
-                    val inflate =
+                    val viewBinding =
                         AdapterMovieBinding.inflate(LayoutInflater.from(context), parent, false)
-                    return MovieItemViewHolder(inflate)
+                    return MovieItemViewHolder(viewBinding)
                 }
 
                 override fun onBind(
@@ -113,9 +113,9 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     parent: ViewGroup,
                     viewType: Int
                 ): AdItemViewHolder {
-                    val inflate =
+                    val viewBinding =
                         AdapterAdBinding.inflate(LayoutInflater.from(context), parent, false)
-                    return AdItemViewHolder(inflate)
+                    return AdItemViewHolder(viewBinding)
 
                 }
 
@@ -129,11 +129,11 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     val nativeView = if (getBigSize()) NativeLargeBinding.inflate(LayoutInflater.from(context)).root else NativeSmallBinding.inflate(LayoutInflater.from(context)).root
                     NativeUtils.bindingNativeAd(context, nativeAd, nativeView)
 
-                    val fl_native = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
+                    val adFrame = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
                     // Clears the container first so a recycled holder never ends up with two ad
                     // views stacked inside it.
-                    fl_native.removeAllViews()
-                    fl_native.addView(nativeView)
+                    adFrame.removeAllViews()
+                    adFrame.addView(nativeView)
                 }
 
                 // Ad rows span every column in a grid, while movie rows take a single cell.
@@ -148,9 +148,9 @@ class TopRatedAdapter(data: MutableList<TopRatedModel>, size: Boolean) :
                     parent: ViewGroup,
                     viewType: Int
                 ): TopAdItemViewHolder {
-                    val inflate =
+                    val viewBinding =
                         AdapterAdTopBinding.inflate(LayoutInflater.from(context), parent, false)
-                    return TopAdItemViewHolder(inflate)
+                    return TopAdItemViewHolder(viewBinding)
 
                 }
 

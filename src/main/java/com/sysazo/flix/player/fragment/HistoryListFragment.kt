@@ -27,8 +27,8 @@ import com.sysazo.flix.player.tmdb.model.DetailMovieModel
 class HistoryListFragment:Fragment() {
 
     private lateinit var binding: FragmentWatchListBinding
-    private var watchListModel: MovieListModel ?=null
-    private var watchList:MutableList<MeModel> = arrayListOf()
+    private var historyListModel: MovieListModel ?=null
+    private var historyList:MutableList<MeModel> = arrayListOf()
     private lateinit var meAdapter: MeAdapter
     private var mCallback:EditDoneCallback ?=null
 
@@ -51,7 +51,7 @@ class HistoryListFragment:Fragment() {
             binding.watchListGroup.visibility = View.INVISIBLE
         }
         // Each item is set back into the adapter so its row rebinds with the new edit flag.
-        watchList.forEachIndexed { index, meModel ->
+        historyList.forEachIndexed { index, meModel ->
             meModel.editable = isEdit
             meAdapter.set(index,meModel)
         }
@@ -60,7 +60,7 @@ class HistoryListFragment:Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        meAdapter = MeAdapter(watchList)
+        meAdapter = MeAdapter(historyList)
 
         binding.rcvList.layoutManager = QuickGridLayoutManager(requireContext(), 3)
         binding.rcvList.adapter = meAdapter
@@ -90,13 +90,13 @@ class HistoryListFragment:Fragment() {
 
         binding.tvWatchListDelete.setOnClickListener {
             // Marked ids are removed from storage before the list is rebuilt without them.
-            watchList.forEach {
+            historyList.forEach {
                 if (it.click){
                     MyHelper.removeHistoryList(this@HistoryListFragment.context,it.detail!!.id)
                 }
             }
-            watchList = watchList.filter { !it.click }.toMutableList()
-            meAdapter.submitList(watchList)
+            historyList = historyList.filter { !it.click }.toMutableList()
+            meAdapter.submitList(historyList)
 
             mCallback?.onEditDone()
             onEditList(false, null)
@@ -108,15 +108,15 @@ class HistoryListFragment:Fragment() {
         super.onResume()
         // First resume loads everything; later resumes reload only when the stored id count
         // differs, so same-size changes are not picked up.
-        if (watchListModel==null){
-            watchListModel = MyHelper.getHistoryList(context)
-            getWatchDetail(watchListModel!!)
+        if (historyListModel==null){
+            historyListModel = MyHelper.getHistoryList(context)
+            getHistoryDetail(historyListModel!!)
         }else{
             val list = MyHelper.getHistoryList(context)
             list?.let {
-                if (it.ids.size!=watchListModel!!.ids.size){
-                    watchListModel = it
-                    getWatchDetail(it)
+                if (it.ids.size!=historyListModel!!.ids.size){
+                    historyListModel = it
+                    getHistoryDetail(it)
                 }
             }
         }
@@ -126,13 +126,13 @@ class HistoryListFragment:Fragment() {
      * Clears the list, then sends one TMDB request per id; rows appear in the order callbacks
      * arrive, failed lookups add nothing, and answers for an earlier load are dropped.
      */
-    private fun getWatchDetail(ids:MovieListModel){
-        watchList.clear()
-        meAdapter.submitList(watchList)
+    private fun getHistoryDetail(ids:MovieListModel){
+        historyList.clear()
+        meAdapter.submitList(historyList)
         ids.ids.forEach {
             TMDBService.getDetailMovie(it.toInt(), object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
-                    if (ids !== watchListModel) return
+                    if (ids !== historyListModel) return
                     val movieModel = MeModel(MultiType.MOVIE, detail, null, false, false)
                     meAdapter.add(movieModel)
                 }

@@ -134,52 +134,52 @@ class MeFragment : Fragment(), EditDoneCallback {
     }
 
     private fun showEmptyFragment() {
-        val transition = hideFragment()
+        val transaction = hideFragment()
         // Each child is created and added once, then only shown or hidden afterwards.
         if (emptyFragment == null) {
             emptyFragment = EmptyFragment()
             // commitAllowingStateLoss avoids an exception when this runs after state was saved. In
             // that case the transaction may be lost on restore.
-            transition.add(R.id.fcv_me, emptyFragment!!).commitAllowingStateLoss()
+            transaction.add(R.id.fcv_me, emptyFragment!!).commitAllowingStateLoss()
         } else {
-            transition.show(emptyFragment!!).commitAllowingStateLoss()
+            transaction.show(emptyFragment!!).commitAllowingStateLoss()
         }
     }
 
     private fun showWatchDataFragment() {
-        val transition = hideFragment()
+        val transaction = hideFragment()
         if (watchListFragment == null) {
             watchListFragment = WatchListFragment()
-            transition.add(R.id.fcv_me, watchListFragment!!).commitAllowingStateLoss()
+            transaction.add(R.id.fcv_me, watchListFragment!!).commitAllowingStateLoss()
         } else {
-            transition.show(watchListFragment!!).commitAllowingStateLoss()
+            transaction.show(watchListFragment!!).commitAllowingStateLoss()
         }
 
     }
 
     private fun showHistoryDataFragment() {
-        val transition = hideFragment()
+        val transaction = hideFragment()
         if (historyListFragment == null) {
             historyListFragment = HistoryListFragment()
-            transition.add(R.id.fcv_me, historyListFragment!!).commitAllowingStateLoss()
+            transaction.add(R.id.fcv_me, historyListFragment!!).commitAllowingStateLoss()
         } else {
-            transition.show(historyListFragment!!).commitAllowingStateLoss()
+            transaction.show(historyListFragment!!).commitAllowingStateLoss()
         }
     }
 
     // Starts a transaction with every already added child fragment hidden
     private fun hideFragment(): FragmentTransaction {
-        val transition = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         if (emptyFragment != null) {
-            transition.hide(emptyFragment!!)
+            transaction.hide(emptyFragment!!)
         }
         if (watchListFragment != null) {
-            transition.hide(watchListFragment!!)
+            transaction.hide(watchListFragment!!)
         }
         if (historyListFragment != null) {
-            transition.hide(historyListFragment!!)
+            transaction.hide(historyListFragment!!)
         }
         // The caller must add or show exactly one child on this transaction and commit it.
-        return transition
+        return transaction
     }
 }

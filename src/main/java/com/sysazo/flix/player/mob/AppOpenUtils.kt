@@ -177,8 +177,8 @@ object AppOpenUtils {
                 }
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: com.google.android.gms.ads.AdError) {
-                super.onAdFailedToShowFullScreenContent(p0)
+            override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 callback.onAppOpenShowError()
             }
         }

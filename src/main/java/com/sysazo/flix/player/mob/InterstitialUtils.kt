@@ -188,24 +188,23 @@ object InterstitialUtils {
             override fun onInterstitialAdClicked(p0: ATAdInfo?) {
             }
 
-            override fun onInterstitialAdShow(p0: ATAdInfo?) {
+            override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
                 // With no ad info there is no revenue to report, so nothing is logged for this
                 // impression.
-                if (p0 == null) {
+                if (adInfo == null) {
                     return
                 }
 
                 val bundle = Bundle()
                 // publisherRevenue is added to the sum without dividing by 1,000,000, unlike the
                 // AdMob paths.
-                val valueMicros = p0.publisherRevenue
-                bundle.putDouble("value", valueMicros)
-                bundle.putString("currency", p0.currency)
+                bundle.putDouble("value", adInfo.publisherRevenue)
+                bundle.putString("currency", adInfo.currency)
                 FirebaseAnalytics.getInstance(context).logEvent("TimeOne", bundle)
 
                 // This shares the same SumValue store as the AdMob listeners, so revenue from both
                 // sources builds up together toward the 0.01 threshold.
-                val sumValue = p0.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
+                val sumValue = adInfo.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
                 if (sumValue >= 0.01f) {
                     val bundleSum = Bundle()
                     bundleSum.putDouble("value", sumValue)
@@ -217,7 +216,7 @@ object InterstitialUtils {
                 }
 
                 val adjustAdRevenue = AdjustAdRevenue("topon_sdk")
-                adjustAdRevenue.setRevenue(p0.publisherRevenue, p0.currency)
+                adjustAdRevenue.setRevenue(adInfo.publisherRevenue, adInfo.currency)
                 Adjust.trackAdRevenue(adjustAdRevenue)
             }
 
@@ -299,8 +298,8 @@ object InterstitialUtils {
                             interstitialRequesting = false
                         }
 
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
-                            super.onAdFailedToLoad(p0)
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            super.onAdFailedToLoad(loadAdError)
                             requestAd(context, ads)
                         }
                     })

@@ -159,15 +159,15 @@ object NativeUtils {
                                 putString("currency", "USD")
                             })
                             // Accumulated revenue is reported once it reaches 0.01
-                            val ss = adValue.valueMicros / 1_000_000f + MyHelper.getFloat(context, "SumValue", 0f)
-                            if (ss >= 0.01f) {
+                            val sumValue = adValue.valueMicros / 1_000_000f + MyHelper.getFloat(context, "SumValue", 0f)
+                            if (sumValue >= 0.01f) {
                                 FirebaseAnalytics.getInstance(context).logEvent("TimeSum", Bundle().apply {
-                                    putDouble("value", ss.toDouble())
+                                    putDouble("value", sumValue.toDouble())
                                     putString("currency", "USD")
                                 })
                                 MyHelper.saveFloat(context, "SumValue", 0f)
                             } else {
-                                MyHelper.saveFloat(context, "SumValue", ss)
+                                MyHelper.saveFloat(context, "SumValue", sumValue)
                             }
                             val adRevenue = AdjustAdRevenue("admob_sdk")
                             adRevenue.setRevenue(adValue.valueMicros / 1_000_000.0, "USD")
@@ -234,15 +234,15 @@ object NativeUtils {
                     putString("currency", adInfo.currency)
                 })
                 // Accumulated revenue is reported once it reaches 0.01
-                val ss = adInfo.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
-                if (ss >= 0.01f) {
+                val sumValue = adInfo.publisherRevenue + MyHelper.getFloat(context, "SumValue", 0f)
+                if (sumValue >= 0.01f) {
                     FirebaseAnalytics.getInstance(context).logEvent("TimeSum", Bundle().apply {
-                        putDouble("value", ss)
+                        putDouble("value", sumValue)
                         putString("currency", "USD")
                     })
                     MyHelper.saveFloat(context, "SumValue", 0f)
                 } else {
-                    MyHelper.saveFloat(context, "SumValue", ss.toFloat())
+                    MyHelper.saveFloat(context, "SumValue", sumValue.toFloat())
                 }
                 val adRevenue = AdjustAdRevenue("topon_sdk")
                 // Unlike the AdMob path, this uses the currency reported by the ad info. The
