@@ -204,11 +204,9 @@ class ActorActivity : AppCompatActivity() {
                             // bigSize chooses between the large and small NativeAdView layouts.
                             // Both inflate to a NativeAdView, which is what bindingNativeAd needs.
                             val nativeAdView: NativeAdView = if (bigSize) {
-                                val nativeLargeBinding = NativeLargeBinding.inflate(layoutInflater)
-                                nativeLargeBinding.root
+                                NativeLargeBinding.inflate(layoutInflater).root
                             } else {
-                                val nativeSmallBinding = NativeSmallBinding.inflate(layoutInflater)
-                                nativeSmallBinding.root
+                                NativeSmallBinding.inflate(layoutInflater).root
                             }
                             NativeUtils.bindingNativeAd(activity, mNativeAd!!, nativeAdView)
 
@@ -248,13 +246,9 @@ class ActorActivity : AppCompatActivity() {
                                     )
                                 else {
                                     val selfRenderView: RelativeLayout = if (bigSize) {
-                                        val layoutNativeSelfAdBinding =
-                                            LayoutNativeSelfBinding.inflate(layoutInflater)
-                                        layoutNativeSelfAdBinding.root
+                                        LayoutNativeSelfBinding.inflate(layoutInflater).root
                                     } else {
-                                        val layoutNativeSelfAdMixBinding =
-                                            LayoutNativeSelfMixBinding.inflate(layoutInflater)
-                                        layoutNativeSelfAdMixBinding.root
+                                        LayoutNativeSelfMixBinding.inflate(layoutInflater).root
                                     }
                                     SelfRenderViewUtil.bindSelfRenderView(
                                         activity,

@@ -458,7 +458,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
                 // inflating into a dead layout has no use.
                 if (isFinishing || isDestroyed) return
                 val nativeAd = NativeUtils.getNativeAd()
-                if (nativeAd != null && nativeAd is NativeAd) {
+                if (nativeAd is NativeAd) {
                     // Any earlier Google native ad in this slot is destroyed before being
                     // replaced, and onDestroy releases the current one.
                     mNativeAd?.destroy()
@@ -482,7 +482,7 @@ class DetailActivity : AppCompatActivity(), InterstitialCallback {
             override fun onATNativeLoaded(bigSize: Boolean) {
                 if (isFinishing || isDestroyed) return
                 val nativeAd = NativeUtils.getNativeAd()
-                if (nativeAd != null && nativeAd is ATNative) {
+                if (nativeAd is ATNative) {
                     topNativeAd?.destory()
                     topNativeAd = nativeAd.nativeAd
                     // TopOn can return no ad object, and everything below needs one.

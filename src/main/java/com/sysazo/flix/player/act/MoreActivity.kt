@@ -126,7 +126,7 @@ class MoreActivity : AppCompatActivity() {
                 // clicks. The debounce of 500 ms keeps a double tap from opening the screen or an
                 // ad twice.
                 if (item?.type == MultiType.MOVIE) {
-                    val popular = (adapter.getItem(position) as PopularModel).popular
+                    val popular = item.popular
                     loadInterstitialAd(popular?.id)
                 }
             }
@@ -222,7 +222,7 @@ class MoreActivity : AppCompatActivity() {
             playingAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
                 val item = adapter.getItem(position)
                 if (item?.type == MultiType.MOVIE) {
-                    val playing = (adapter.getItem(position) as PlayingModel).playing
+                    val playing = item.playing
                     loadInterstitialAd(playing?.id)
                 }
             }
@@ -305,7 +305,7 @@ class MoreActivity : AppCompatActivity() {
             topRatedAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
                 val item = adapter.getItem(position)
                 if (item?.type == MultiType.MOVIE) {
-                    val topRated = (adapter.getItem(position) as TopRatedModel).topRated
+                    val topRated = item.topRated
                     loadInterstitialAd(topRated?.id)
                 }
             }

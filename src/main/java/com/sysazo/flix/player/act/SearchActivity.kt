@@ -232,7 +232,7 @@ class SearchActivity : AppCompatActivity() {
                         val nativeAd = NativeUtils.getNativeAd()
                         // The shared slot may hold an ATNative or be empty, so only a Google
                         // NativeAd is taken here; anything else leaves the list unchanged.
-                        if (nativeAd == null || nativeAd !is NativeAd) {
+                        if (nativeAd !is NativeAd) {
                             return
                         }
                         // The previous ad is destroyed before being replaced so only the newest
@@ -264,7 +264,7 @@ class SearchActivity : AppCompatActivity() {
                         val nativeAd = NativeUtils.getNativeAd()
                         // Mirror of the Google path: only an ATNative is accepted, and its inner
                         // NativeAd may be null, in which case nothing is added.
-                        if (nativeAd == null || nativeAd !is ATNative) {
+                        if (nativeAd !is ATNative) {
                             return
                         }
                         topNativeAd?.destory()

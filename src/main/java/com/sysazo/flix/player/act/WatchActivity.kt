@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.sysazo.flix.player.adapter.MultiType
 import com.sysazo.flix.player.adapter.ReviewAdapter
 import com.sysazo.flix.player.adapter.ReviewModel
@@ -100,8 +98,7 @@ class WatchActivity : AppCompatActivity() {
                     mNativeAd?.destroy()
                     mNativeAd = nativeAd
 
-                    var adRootView: NativeAdView? = null
-                    adRootView = if (bigSize) {
+                    val adRootView = if (bigSize) {
                         NativeLargeBinding.inflate(layoutInflater).root
                     } else {
                         NativeSmallBinding.inflate(layoutInflater).root
@@ -137,8 +134,7 @@ class WatchActivity : AppCompatActivity() {
                         if (topNativeAd!!.isNativeExpress) {
                             topNativeAd!!.renderAdContainer(binding.flTopWatchNative, null)
                         } else {
-                            var nativeAdView: RelativeLayout? = null
-                            nativeAdView = if (bigSize) {
+                            val nativeAdView = if (bigSize) {
                                 LayoutNativeSelfBinding.inflate(layoutInflater).root
                             } else {
                                 LayoutNativeSelfMixBinding.inflate(layoutInflater).root

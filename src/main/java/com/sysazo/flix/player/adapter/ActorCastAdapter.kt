@@ -108,7 +108,7 @@ class ActorCastAdapter(data: MutableList<ActorCastAdapterModel>, private var siz
                     item ?: return
                     item.nativeAd ?: return
                     // A fresh ad view is inflated on every bind, not reused from the holder.
-                    var root: NativeAdView = if (getBigSize()) {
+                    val root: NativeAdView = if (getBigSize()) {
                         NativeLargeBinding.inflate(LayoutInflater.from(context)).root
                     } else {
                         NativeSmallBinding.inflate(LayoutInflater.from(context)).root

@@ -69,7 +69,7 @@ class CastAdapter(data: MutableList<CastModel>) :
 
         }).addItemType(MultiType.AD, CastAdItemListener())
             .onItemViewType { position, list ->
-                list[position]!!.type
+                list[position].type
             }
     }
 }

@@ -114,7 +114,7 @@ class PlayingAdapter(data: List<PlayingModel>, private var size: Boolean) :
                     nativeView = NativeSmallBinding.inflate(LayoutInflater.from(context)).root
                 }
                 NativeUtils.bindingNativeAd(context,item.nativeAd, nativeView)
-                var adFrame = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
+                val adFrame = holder.itemView.findViewById<FrameLayout>(R.id.fl_ad_native)
                 // Cleared first so the frame holds only the view for this row after reuse.
                 adFrame.removeAllViews()
                 adFrame.addView(nativeView)
@@ -141,7 +141,7 @@ class PlayingAdapter(data: List<PlayingModel>, private var size: Boolean) :
                     return
                 // The container is emptied before rendering so ads from a recycled row do not pile
                 // up.
-                var nativeView = holder.itemView.findViewById<ATNativeAdView>(R.id.top_ad_native)
+                val nativeView = holder.itemView.findViewById<ATNativeAdView>(R.id.top_ad_native)
                 nativeView.removeAllViews()
                 // Declared outside the try so prepare below still runs, with whatever state it
                 // reached, when rendering throws.

@@ -130,7 +130,7 @@ class HistoryListFragment:Fragment() {
         historyList.clear()
         meAdapter.submitList(historyList)
         ids.ids.forEach {
-            TMDBService.getDetailMovie(it.toInt(), object : DetailCallback {
+            TMDBService.getDetailMovie(it, object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
                     if (ids !== historyListModel) return
                     val movieModel = MeModel(MultiType.MOVIE, detail, null, false, false)

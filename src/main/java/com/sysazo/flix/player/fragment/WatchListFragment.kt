@@ -122,7 +122,7 @@ class WatchListFragment : Fragment() {
         watchList.clear()
         meAdapter.submitList(watchList)
         for (id in ids.ids) {
-            TMDBService.getDetailMovie(id.toInt(), object : DetailCallback {
+            TMDBService.getDetailMovie(id, object : DetailCallback {
                 override fun onDetailSuccess(detail: DetailMovieModel) {
                     if (ids !== watchListModel) return
                     // Type 0 marks the row as a movie that opens DetailActivity on click.

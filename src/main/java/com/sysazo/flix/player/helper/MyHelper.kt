@@ -111,8 +111,7 @@ object MyHelper {
         if (TextUtils.isEmpty(json)) {
             val movieListModel = MovieListModel(ids = mutableListOf())
             movieListModel.ids.add(id)
-            val json1: String
-            json1 = gson.toJson(movieListModel)
+            val json1: String = gson.toJson(movieListModel)
             val editor = sharedPreferences.edit()
             editor.putString("WatchList", json1)
             editor.apply()
@@ -150,8 +149,7 @@ object MyHelper {
         if (TextUtils.isEmpty(json)) {
             val movieListModel = MovieListModel(ids = mutableListOf())
             movieListModel.ids.add(id)
-            val json1: String
-            json1 = gson.toJson(movieListModel)
+            val json1: String = gson.toJson(movieListModel)
             val editor = sharedPreferences.edit()
             editor.putString("HistoryList", json1)
             editor.apply()
