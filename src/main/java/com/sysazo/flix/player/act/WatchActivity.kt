@@ -134,16 +134,16 @@ class WatchActivity : AppCompatActivity() {
                         if (topNativeAd!!.isNativeExpress) {
                             topNativeAd!!.renderAdContainer(binding.flTopWatchNative, null)
                         } else {
-                            val nativeAdView = if (bigSize) {
+                            val selfRenderView = if (bigSize) {
                                 LayoutNativeSelfBinding.inflate(layoutInflater).root
                             } else {
                                 LayoutNativeSelfMixBinding.inflate(layoutInflater).root
                             }
                             SelfRenderViewUtil.bindSelfRenderView(this@WatchActivity,
                                 topNativeAd!!.adMaterial,
-                                nativeAdView,
+                                selfRenderView,
                                 prepareInfo)
-                            topNativeAd!!.renderAdContainer(binding.flTopWatchNative, nativeAdView)
+                            topNativeAd!!.renderAdContainer(binding.flTopWatchNative, selfRenderView)
                         }
                     } catch (e: Exception) {
                     }

@@ -25,17 +25,17 @@ object MobConstant {
             // default passed here.
             val revenueModel: String = MyHelper.getString(context, "RevenueModel", "") ?: "";
             // Base64.DEFAULT accepts input with line breaks, so wrapped stored text still decodes.
-            val userInfo =
+            val configJson =
                 Base64.decode(if (TextUtils.isEmpty(revenueModel)) RELEASE_CONFIG else revenueModel, Base64.DEFAULT)
                     .toString(charset("UTF-8"))
             // Gson returns null for blank JSON, which is why the return type is nullable.
-            Gson().fromJson(userInfo, AdConfigModel::class.java)
+            Gson().fromJson(configJson, AdConfigModel::class.java)
         } catch (e: Exception) {
             // If the stored value is not valid Base64 or does not parse as JSON, this falls back
             // to the built-in config. This fallback has no try of its own.
-            val userInfo = Base64.decode(RELEASE_CONFIG, Base64.DEFAULT)
+            val configJson = Base64.decode(RELEASE_CONFIG, Base64.DEFAULT)
                 .toString(charset("UTF-8"))
-            Gson().fromJson(userInfo, AdConfigModel::class.java)
+            Gson().fromJson(configJson, AdConfigModel::class.java)
         }
 
     }
@@ -46,20 +46,20 @@ object MobConstant {
      */
     fun readFunctionConfig(context: Context): FirebaseConfigModel? {
         return try {
-            val revenueModel: String = MyHelper.getString(context, "FunctionConfig", "") ?: "";
-            val userInfo =
+            val functionConfig: String = MyHelper.getString(context, "FunctionConfig", "") ?: "";
+            val configJson =
                 Base64.decode(
-                    if (TextUtils.isEmpty(revenueModel)) FUNCTION_CONFIG else revenueModel,
+                    if (TextUtils.isEmpty(functionConfig)) FUNCTION_CONFIG else functionConfig,
                     Base64.DEFAULT
                 )
                     .toString(charset("UTF-8"))
-            Gson().fromJson(userInfo, FirebaseConfigModel::class.java)
+            Gson().fromJson(configJson, FirebaseConfigModel::class.java)
         } catch (e: Exception) {
             // Any failure on the stored value, whether decoding or parsing, falls back to the
             // built-in FUNCTION_CONFIG.
-            val userInfo = Base64.decode(FUNCTION_CONFIG, Base64.DEFAULT)
+            val configJson = Base64.decode(FUNCTION_CONFIG, Base64.DEFAULT)
                 .toString(charset("UTF-8"))
-            Gson().fromJson(userInfo, FirebaseConfigModel::class.java)
+            Gson().fromJson(configJson, FirebaseConfigModel::class.java)
         }
 
     }

@@ -112,7 +112,7 @@ object NativeUtils {
                 adView.iconView!!.visibility = View.VISIBLE
                 // The icon is loaded with corners rounded by 10 pixels.
                 Glide.with(context).load(nativeAd.icon!!.drawable)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into((adView.iconView as ImageView?)!!)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(adView.iconView as ImageView)
             }
         }
         // Called after all asset views are assigned, so the ad view knows which child views belong
