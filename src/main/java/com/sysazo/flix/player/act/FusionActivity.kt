@@ -115,10 +115,9 @@ class FusionActivity : AppCompatActivity(), AppOpenCallback {
                                     true
                                 )
                             }
-                            referrer.endConnection()
                         }
-                        else -> referrer.endConnection()
                     }
+                    referrer.endConnection()
 
                 } catch (_: Exception) {}
             }
